@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.media.MediaPlayer;
 import android.media.SoundPool;
 import android.os.Looper;
@@ -17,6 +18,8 @@ import com.raldario.war.util.Utils;
 import com.raldario.war.view.GameCenter;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -78,6 +81,27 @@ public abstract class GameHarness {
 		for (int i = 0; i < n; i++) {
 			center.draw(new Canvas(screen));
 		}
+	}
+
+	/** Draws a frame every 110 ms for about ms milliseconds, so timed logic can step. */
+	protected void waitFrames(int ms) throws InterruptedException {
+		for (int waited = 0; waited < ms; waited += 110) {
+			Thread.sleep(110);
+			frames(1);
+		}
+	}
+
+	/** From now on, the texts that the game draws into its buffer. */
+	protected List<String> recordTexts() {
+		final List<String> texts = new ArrayList<String>();
+		Utils.mCanvas = new Canvas(Utils.Map) {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				texts.add(text);
+				super.drawText(text, x, y, paint);
+			}
+		};
+		return texts;
 	}
 
 	/** Switches the view as the game does and draws past its ten loading frames. */

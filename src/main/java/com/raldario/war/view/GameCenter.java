@@ -280,10 +280,8 @@ public class GameCenter extends SurfaceView implements SurfaceHolder.Callback, R
 	public void surfaceCreated(SurfaceHolder holder) {
 		Utils.main.setVolumeControlStream(AudioManager.STREAM_MUSIC);
 		th = new Thread(this);
-		th.start();
-		// Set after start; a thread that runs first still sees true unless a previous destroy left
-		// it false.
 		flag = true;
+		th.start();
 	}
 
 	@Override

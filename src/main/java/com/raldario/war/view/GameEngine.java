@@ -335,10 +335,8 @@ public class GameEngine extends GameView {
 				IMG.drawImage(194, 755, 365, jixu_scale, null);
 				IMG.drawImage(195, 755, 486, fanhui_scale, null);
 				int gold = 0;
-				// This displayed reward must match the amount logic() adds on a win. The shown
-				// figure uses age2 - (levelnow+1)/3 while logic adds age2*300 + levelnow*100, so
-				// the two differ once levelnow reaches 2.
-				gold = Utils.age2 > Utils.agenow ? (Utils.age2 - (Utils.levelnow + 1) / 3)
+				// The reward that logic() adds on a win.
+				gold = Utils.age2 > Utils.agenow ? Utils.age2
 						* 300 + Utils.levelnow * 100 : 0;
 				IMG.drawString("" + gold, -256, 841 - 23, 318, 40, null);
 			} else if (isWin == 2) {
@@ -346,7 +344,7 @@ public class GameEngine extends GameView {
 				IMG.drawImage(196, 225 - 2, 72, 834, 576, false);
 				IMG.drawImage(197, 755 + 8, 354, jixu_scale, null);
 				IMG.drawImage(198, 755 + 10, 472, fanhui_scale, null);
-				IMG.drawString("" + (Utils.age2 - (Utils.levelnow + 1) / 3)
+				IMG.drawString("" + Utils.age2
 						* 150, -256, 818, 318, 40, null);
 			}
 		}
