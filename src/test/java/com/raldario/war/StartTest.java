@@ -25,6 +25,7 @@ public class StartTest extends GameHarness {
 
 	@Test
 	public void startButtonOpensMenuAfterFiveFramesWithClick() throws Exception {
+		assertTrue("the manifest's application loaded megjb", main.getApplication() instanceof CmgameApplication);
 		assertSame(center, shadowOf(main).getContentView());
 		assertTrue(musicPlayer().isPlaying());
 		frames(1);
