@@ -396,7 +396,7 @@ public class IMG {
 	public static final short sprite_sd422_1_6 = 502;
 	public static final short sprite_sd423_1_4 = 508;
 	public static final short sprite_sd431_1_4 = 512;
-	public static final short sprite_sd432_1_6 = 518;
+	public static final short sprite_sd432_1_6 = 516;
 	public static final short sprite_sd433_1_4 = 522;
 	public static final short sprite_sd441_1_4 = 526;
 	public static final short sprite_sd442_1_5 = 530;
@@ -614,7 +614,7 @@ public class IMG {
 			"sprite/sd1411", "sprite/sd1412", "sprite/sd1413",
 			"sprite/sd1414", "sprite/sd1421", "sprite/sd1422",
 			"sprite/sd1423", "sprite/sd1424", "sprite/sd1425",
-			"sprite/sd1425", "sprite/sd1431", "sprite/sd1432",
+			"sprite/sd1426", "sprite/sd1431", "sprite/sd1432",
 			"sprite/sd1433", "sprite/sd1434", "sprite/sd2111",
 			"sprite/sd2112", "sprite/sd2113", "sprite/sd2114",
 			"sprite/sd2121", "sprite/sd2122", "sprite/sd2123",
@@ -1068,6 +1068,7 @@ public class IMG {
 		try {
 			is = as.open(path);
 			bitmap = BitmapFactory.decodeStream(is);
+			is.close();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}

@@ -92,7 +92,7 @@ public class Utils {
 		"迅猛机械兵","疯狂战士","战斗机械","泰坦战舰"};
 
 	public static int[] spriteid = {316,320,326,330,334,339,343,347,351,355,359,365,369,373,377,381,385,390,394,398,403,407,
-		415,421,425,429,434,438,442,449,453,457,466,470,474,479,483,487,494,498,502,508,512,518,
+		415,421,425,429,434,438,442,449,453,457,466,470,474,479,483,487,494,498,502,508,512,516,
 		522,526,530,535,539,543,552,556,560,566,570,574,580,584,588,593,597,601,606,610,614,619,623,627,
 		633,637,641,645,649,653,657,661,665,669,672,676,680,683,687,692,696,700,704
 	};	
@@ -158,9 +158,10 @@ public class Utils {
 	 * 设置底图
 	 */
 	public static void drawMap(Canvas canvas){
-		// Clears to black first so the letterbox bars are black even when no map is drawn. Because
-		// canvas is dereferenced here, a null canvas throws before the null check below.
-		canvas.drawColor(Color.BLACK);
+		// Clears to black first so the letterbox bars are black even when no map is drawn. A null
+		// canvas, as while the surface goes away, skips the frame.
+		if (canvas != null)
+			canvas.drawColor(Color.BLACK);
 		if (Map == null || canvas == null) {
 			return;
 		}

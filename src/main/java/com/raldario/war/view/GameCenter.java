@@ -43,7 +43,7 @@ public class GameCenter extends SurfaceView implements SurfaceHolder.Callback, R
 	 */
 	public static byte view = VIEW_OPEN; // 当前场景
 
-	boolean flag = true; // 绘制线程是否继续运行
+	volatile boolean flag = true; // 绘制线程是否继续运行
 	public Object object = new Object();
 	GameView[] views;
 	short touchX, touchY; // 按下的坐标

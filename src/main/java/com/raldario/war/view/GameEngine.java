@@ -562,8 +562,8 @@ public class GameEngine extends GameView {
 		if (load < 10 || Utils.teach < 6)
 			return;
 		// Loss is checked before win, so if both bases fall in the same tick it counts as a loss.
-		// This runs every tick while stopped: the money penalty repeats each tick but is clamped
-		// at 0.
+		// The penalty is taken once: isStop stops the logic until the player leaves the panel.
+		// Money is clamped at 0.
 		if (Utils.hp <= 0) {
 			isWin = 2;
 			Utils.isStop = true;
@@ -576,8 +576,7 @@ public class GameEngine extends GameView {
 				g.setView((byte) 11);
 				return;
 			}
-			// The win reward, like the loss penalty, is applied every tick while ep stays at or
-			// below 0.
+			// The win reward, like the loss penalty, is applied once.
 			if (Utils.agenow < Utils.age2)
 				Utils.money += Utils.age2 * 300 + Utils.levelnow * 100;
 			isWin = 1;
@@ -942,10 +941,7 @@ public class GameEngine extends GameView {
 									.intersect(enemys.get(i - 1).getRect())
 							&& enemys.get(i).status == 0
 							&& enemys.get(i - 1).status != 3) {
-						// This return ends spritelogic for the rest of this tick, so later enemies
-						// skip their logic until the next tick.
 						enemys.get(i).setStatus(2);
-						return;
 					} else if (i != 0
 							&& (enemys.get(i).status == 3 || !(enemys.get(i)
 									.getRect()

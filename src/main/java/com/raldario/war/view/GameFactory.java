@@ -545,7 +545,7 @@ public class GameFactory extends GameView {
 		Utils.agenow = -1;
 		Utils.t1 = Utils.t2 = Utils.t3 = Utils.t4 = Utils.t5 = 29;
 
-		Utils.draw_x2 = Utils.draw_x = 0;
+		Utils.draw_x2 = Utils.draw_x = old = 0;
 
 		// Builds hit boxes for the 28 cards, four per page. Index i is on page i / 4 in quadrant i
 		// % 4, matching the draw order above. Index 28 sits alone on the last page.

@@ -71,6 +71,18 @@ public class FactoryTest extends GameHarness {
 	}
 
 	@Test
+	public void reenteredFactoryScrollsFromTheFirstPage() throws Exception {
+		openFactory();
+		drag(600, 200, 300, 200);
+		waitFrames(500);
+		tap(200, 650);
+		openFactory();
+		drag(600, 200, 300, 200);
+		waitFrames(500);
+		assertEquals("one page on from page 0", -656, (int) Utils.draw_x);
+	}
+
+	@Test
 	public void fourthUnitUnlocksForCoins() {
 		Utils.isBuy2 = true;
 		openFactory();

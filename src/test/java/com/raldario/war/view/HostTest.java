@@ -30,6 +30,7 @@ public class HostTest extends GameHarness {
 		assertFalse(musicPlayer().isPlaying());
 		Utils.ep = 0;
 		frames(2);
+		center.draw(null); // lockCanvas gives no canvas while the surface goes away
 		assertTrue(texts.contains("暂停中。。。。"));
 		assertEquals("no logic while the surface is lost", 0, GameEngine.isWin);
 
