@@ -158,11 +158,13 @@ public class Utils {
 	 * 设置底图
 	 */
 	public static void drawMap(Canvas canvas){
-		// Clears to black first so the letterbox bars are black even when no map is drawn. A null
-		// canvas, as while the surface goes away, skips the frame.
-		if (canvas != null)
-			canvas.drawColor(Color.BLACK);
-		if (Map == null || canvas == null) {
+		// A null canvas, as while the surface goes away, skips the frame. Otherwise it is cleared
+		// to black first so the letterbox bars are black even when no map is drawn.
+		if (canvas == null) {
+			return;
+		}
+		canvas.drawColor(Color.BLACK);
+		if (Map == null) {
 			return;
 		}
 		// scale and OFFSET_X/OFFSET_Y are recomputed on every draw, so other code reading them
