@@ -468,8 +468,8 @@ public class vfx {
 	        	}
     		}
         	// Position keeps moving in every status, including the ending and finished phases.
-        	tx = IMG.setLoction(tx, x, all, at);
-        	ty = IMG.setLoction(ty, y, all, at);
+        	tx = IMG.setLocation(tx, x, all, at);
+        	ty = IMG.setLocation(ty, y, all, at);
         	
         	at++;
         	// After all steps, types 3, 26, 28 and 29 switch to an ending sequence starting at

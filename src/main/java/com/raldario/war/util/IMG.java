@@ -177,7 +177,7 @@ public class IMG {
 	 * Sprite constants named _1_n are the first id of n consecutive frames. 614 plus 5 frames
 	 * gives 619, and 619 plus 4 frames gives 623, the next start.
 	 */
-	public static final short sprte_sd623_1_4 = 619;
+	public static final short sprite_sd623_1_4 = 619;
 	/*
 	 * 以下为图片数组的值
 	 */
@@ -832,14 +832,14 @@ public class IMG {
 	private static Matrix transformMatrix = new Matrix();
 
 	public static void drawImage(int imageId, int x, int y, int scaleWidth,
-			int scaleHeight, boolean isFilp) {
+			int scaleHeight, boolean isFlip) {
 		createImage(imageId);
 		// This matrix is also used by the private drawImage for transforms other than N_0.
 		// Resetting it first drops state left behind by the other caller.
 		transformMatrix.reset();
 		// setScale replaces the matrix, so the mirror must come before postScale. Mirroring about
 		// the centre keeps the flipped image on the same pixels before it is scaled.
-		if (isFilp) {
+		if (isFlip) {
 			// 对x轴进行缩放 缩放系数为-1 即得到镜像 镜像的原点为中心
 			transformMatrix.setScale(-1, 1, IMG.bmp[imageId].getWidth() / 2,
 					IMG.bmp[imageId].getHeight() / 2);
@@ -1026,10 +1026,10 @@ public class IMG {
 
 	/**
 	 * postTranslate changes the caller's matrix, so callers must reset it before the next use. The
-	 * width and hight parameters do not affect the drawing.
+	 * width and height parameters do not affect the drawing.
 	 */
 	private static void drawImage(Canvas can, Paint paint, Matrix matrix,
-			Bitmap img, int x, int y, int width, int hight) {
+			Bitmap img, int x, int y, int width, int height) {
 		// 平移到目标位置后绘制
 		matrix.postTranslate(x, y);
 		can.drawBitmap(img, matrix, paint);
@@ -1148,7 +1148,7 @@ public class IMG {
 	/**
 	 * 第一个参数为开始点 第二个参数为终止点
 	 */
-	public static int setLoction(int ani1, int ani2, int life1, int life2) {
+	public static int setLocation(int ani1, int ani2, int life1, int life2) {
 		// Moves ani1 one step toward ani2, splitting the remaining distance over (life1 - life2)
 		// steps. For example, ani1 0, ani2 100, life1 5 and life2 0 give 20. Once life1 is no more
 		// than life2, the result is ani2 itself, and this also avoids dividing by zero. The

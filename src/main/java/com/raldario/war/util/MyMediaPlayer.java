@@ -12,13 +12,13 @@ public class MyMediaPlayer {
 	int resId;
 
 	public MyMediaPlayer(Context context, int resId) {
-		rest(context, resId);
+		reset(context, resId);
 	}
 
 	/**
 	 * Switches to the track resId; the track that already plays goes on.
 	 */
-	public void rest(Context context, int resId) {
+	public void reset(Context context, int resId) {
 		if (player != null && this.resId == resId) {
 			return;
 		}

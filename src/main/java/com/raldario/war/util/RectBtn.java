@@ -21,7 +21,7 @@ public class RectBtn {
 	RectF rect2;
 	Paint paint,paint2;
 	public boolean isOnclick=false;   //点击  如果有需要产生的士兵，则产生该士兵
-	public boolean isEnble=false;     //可使用
+	public boolean isEnable=false;     //可使用
 	long time=0;
 	int money=0;
 	int type=-1;
@@ -109,7 +109,7 @@ public class RectBtn {
 	 * 		   false　表示没有判断
 	 */
 	public boolean contains(float x,float y){
-		if(rect.contains((int)x, (int)y)&&isEnble){
+		if(rect.contains((int)x, (int)y)&&isEnable){
 			// Image 201 takes touches as handled but never triggers a click.
 			if(bmp!=201)
 				onclick();
@@ -120,7 +120,7 @@ public class RectBtn {
 		}
 	}
 	public boolean contains(int x,int y){
-		if(rect.contains(x, y)&&isEnble){
+		if(rect.contains(x, y)&&isEnable){
 			if(bmp!=201){
 				// Types 6 to 14 need two taps. The first tap only selects the button through
 				// Utils.onclick, and a tap on a type below 6 clears that selection.
@@ -145,7 +145,7 @@ public class RectBtn {
 	public void draw() {
 		IMG.drawImage(bmp, x, y, 0, null);
 		if(max!=0){
-			isEnble=true;   //一般商店     能使用
+			isEnable=true;   //一般商店     能使用
 			if(index!=0){
 				Utils.mCanvas.save();
 				Utils.mCanvas.clipRect(rect);
@@ -153,7 +153,7 @@ public class RectBtn {
 				// circle.
 				Utils.mCanvas.drawArc(rect2, -90, -360*index/max, true, paint);
 				Utils.mCanvas.restore();
-				isEnble=false;
+				isEnable=false;
 			}
 			else{
 				//cd完毕  判断是否够钱
@@ -167,7 +167,7 @@ public class RectBtn {
 					if(Utils.money<money)
 					{
 						Utils.mCanvas.drawRect(rect, paint);
-						isEnble=false;
+						isEnable=false;
 					}	
 					break;
 				case 7:
@@ -175,7 +175,7 @@ public class RectBtn {
 					// current agenow. Type 14 needs the slot filled.
 					if(Utils.money<money||Utils.towers[Utils.agenow]!=-1){ //待修改提示不能建套塔!
 						Utils.mCanvas.drawRect(rect, paint);
-						isEnble=false;
+						isEnable=false;
 					}
 					break;
 				case 8:
@@ -184,7 +184,7 @@ public class RectBtn {
 						;
 					}else{
 						Utils.mCanvas.drawRect(rect, paint);
-						isEnble=false;
+						isEnable=false;
 					}
 					break;
 				case 9:
@@ -192,7 +192,7 @@ public class RectBtn {
 						;
 					}else{
 						Utils.mCanvas.drawRect(rect, paint);
-						isEnble=false;
+						isEnable=false;
 					}
 					break;
 				case 10:
@@ -200,7 +200,7 @@ public class RectBtn {
 						;
 					}else{
 						Utils.mCanvas.drawRect(rect, paint);
-						isEnble=false;
+						isEnable=false;
 					}
 					break;
 				case 11:
@@ -208,7 +208,7 @@ public class RectBtn {
 						;
 					}else{
 						Utils.mCanvas.drawRect(rect, paint);
-						isEnble=false;
+						isEnable=false;
 					}
 					break;
 				case 12:
@@ -216,7 +216,7 @@ public class RectBtn {
 						;
 					}else{
 						Utils.mCanvas.drawRect(rect, paint);
-						isEnble=false;
+						isEnable=false;
 					}
 					break;
 				case 13:
@@ -224,13 +224,13 @@ public class RectBtn {
 						;
 					}else{
 						Utils.mCanvas.drawRect(rect, paint);
-						isEnble=false;
+						isEnable=false;
 					}
 					break;
 				case 14:
 					if(Utils.towers[Utils.agenow]==-1){ //待修改提示不能拆套塔!
 						Utils.mCanvas.drawRect(rect, paint);
-						isEnble=false;
+						isEnable=false;
 					}
 					break;
 				default:

@@ -255,7 +255,7 @@ public class Utils {
 			// ArrayIndexOutOfBoundsException. An id that is too large also drops the current
 			// player reference without destroying it.
 			if(id < mp_values.length){		
-			mp.rest(main,mp_values[id]);
+			mp.reset(main,mp_values[id]);
 			mp.start();
 		 }else{
 			 mp = null;

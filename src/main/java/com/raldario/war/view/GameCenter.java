@@ -30,7 +30,7 @@ public class GameCenter extends SurfaceView implements SurfaceHolder.Callback, R
 	public static final byte VIEW_OPTIONS = 8; // 选项
 	public static final byte VIEW_LOAD = 9; // 自定义界面
 	public static final byte VIEW_MORE = 10; // 更多
-	public static final byte VIEW_COSS = 11; // 拓展
+	public static final byte VIEW_CROSS = 11; // 拓展
 	public static final byte VIEW_STORY =12; //游戏主要剧情画面
 	public static final byte VIEW_SHOP =13; //商店
 	/**
@@ -105,7 +105,7 @@ public class GameCenter extends SurfaceView implements SurfaceHolder.Callback, R
 		views[VIEW_LOAD] = new GameLoad(this);
 		views[VIEW_MORE] = new GameMore(this);
 		
-		views[VIEW_COSS] = new GameCross(this);
+		views[VIEW_CROSS] = new GameCross(this);
 		views[VIEW_STORY] = new GameStory(this);
 		views[VIEW_SHOP]=new GameShop(this);
 
@@ -118,7 +118,7 @@ public class GameCenter extends SurfaceView implements SurfaceHolder.Callback, R
 
 	// 双指缩放开始时两指的距离
 	private float oldLineDistance;
-	private boolean isFrist = true;
+	private boolean isFirst = true;
 	// 处理触摸事件及双指缩放
 	public boolean onTouchEvent(MotionEvent event) {
 		int action = event.getAction();
@@ -135,7 +135,7 @@ public class GameCenter extends SurfaceView implements SurfaceHolder.Callback, R
 			}
 		} else {
 			if((action&MotionEvent.ACTION_MASK)==MotionEvent.ACTION_UP){
-				isFrist = true;
+				isFirst = true;
 				// Saves the finished zoom as the base for the next pinch, so each pinch scales
 				// relative to the last result.
 				oldscale =Utils.scale2;
@@ -149,11 +149,11 @@ public class GameCenter extends SurfaceView implements SurfaceHolder.Callback, R
 					y2 = (int) event.getY(1);
 
 					if(event.getPointerCount()==2){
-						if (isFrist) {
+						if (isFirst) {
 							// Sum of the absolute x and y gaps, not the straight-line distance;
 							// for example, gaps of 30 and 40 give 70.
 							oldLineDistance = (float) (Math.sqrt(Math.pow(event.getX(1) - event.getX(0), 2)) + Math.sqrt(Math.pow(event.getY(1) - event.getY(0), 2)));
-							isFrist = false;
+							isFirst = false;
 						} else {
 							float lineDistance = (float) (Math.sqrt(Math.pow(event.getX(1) - event.getX(0), 2)) + Math.sqrt(Math.pow(event.getY(1) - event.getY(0), 2)));
 							// Example: base scale 0.8 with the gap growing from 100 to 125 gives
@@ -241,12 +241,12 @@ public class GameCenter extends SurfaceView implements SurfaceHolder.Callback, R
 					getHolder().unlockCanvasAndPost(canvas);
 				}
 			}
-			int SpanTime = (int) (System.currentTimeMillis() - startTime); // 刷新图形所花的时间
+			int spanTime = (int) (System.currentTimeMillis() - startTime); // 刷新图形所花的时间
 			// Targets about 20 frames per second (50 ms per frame); a slow frame still yields 10
 			// ms.
-			if (SpanTime < 50) {
+			if (spanTime < 50) {
 				try {
-					Thread.sleep(50 - SpanTime);
+					Thread.sleep(50 - spanTime);
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

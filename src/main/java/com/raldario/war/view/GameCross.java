@@ -5,7 +5,7 @@ import android.graphics.Color;
 import com.raldario.war.util.IMG;
 
 /**
- * Registered at VIEW_COSS; shows a full-screen image and a line of text and does nothing on touch.
+ * Registered at VIEW_CROSS; shows a full-screen image and a line of text and does nothing on touch.
  */
 public class GameCross extends GameView
 {

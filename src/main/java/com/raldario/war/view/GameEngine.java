@@ -693,7 +693,7 @@ public class GameEngine extends GameView {
 			fpstime = System.currentTimeMillis();
 			if (isMove) {
 				if (dir > 0) {
-					Utils.draw_x = IMG.setLoction((int) Utils.draw_x, 0,
+					Utils.draw_x = IMG.setLocation((int) Utils.draw_x, 0,
 							moveAll / dir, moveAt);
 					moveAt++;
 					if (moveAt >= moveAll / dir) {
@@ -702,7 +702,7 @@ public class GameEngine extends GameView {
 						tx = (int) Utils.draw_x;
 					}
 				} else if (dir < 0) {
-					Utils.draw_x = IMG.setLoction((int) Utils.draw_x, -1280,
+					Utils.draw_x = IMG.setLocation((int) Utils.draw_x, -1280,
 							-moveAll / dir, moveAt);
 					moveAt++;
 					if (moveAt >= -moveAll / dir) {

@@ -623,7 +623,7 @@ public class GameFactory extends GameView {
 			fpstime = System.currentTimeMillis();
 			if (isMove) {
 				if (dir > 0) {
-					Utils.draw_x = IMG.setLoction((int) Utils.draw_x, (int) old,
+					Utils.draw_x = IMG.setLocation((int) Utils.draw_x, (int) old,
 							moveAll / dir, moveAt);
 					moveAt++;
 					if (moveAt >= moveAll / dir) {
@@ -634,7 +634,7 @@ public class GameFactory extends GameView {
 						dragStartX = (int) Utils.draw_x;
 					}
 				} else if (dir < 0) {
-					Utils.draw_x = IMG.setLoction((int) Utils.draw_x, (int) old,
+					Utils.draw_x = IMG.setLocation((int) Utils.draw_x, (int) old,
 							-moveAll / dir, moveAt);
 					moveAt++;
 					if (moveAt >= -moveAll / dir) {

@@ -121,7 +121,7 @@ public class GameLevel extends GameView {
 				time = System.currentTimeMillis();
 				// 轮盘小图的移动
 				if (rad != oldrad) {
-					rad = IMG.setLoction(rad, oldrad, moveAll, moveAt);
+					rad = IMG.setLocation(rad, oldrad, moveAll, moveAt);
 					moveAt++;
 					if (moveAt >= moveAll) {
 						moveAt = 0; // 复位
@@ -132,7 +132,7 @@ public class GameLevel extends GameView {
 				}
 				// 轮盘的移动
 				if (srad != soldrad) {
-					srad = IMG.setLoction(srad, soldrad, moveAll, moveAt);
+					srad = IMG.setLocation(srad, soldrad, moveAll, moveAt);
 					moveAt++;
 					if (moveAt >= moveAll) {
 						moveAt = 0; // 复位

@@ -36,7 +36,7 @@ public class GameMenu extends GameView
 	Rect rect_jixuStart = new Rect(938, 414, 1215, 543);
 	
 	Rect rect_music = new Rect(923, 292, 1213, 390);
-	Rect rect_sool = new Rect(925, 432, 1212, 536);
+	Rect rect_pool = new Rect(925, 432, 1212, 536);
 	
 	Rect rect_yes = new Rect(925, 518, 1071, 620);
 	Rect rect_no = new Rect(1084, 523, 1215, 615);
@@ -440,7 +440,7 @@ public class GameMenu extends GameView
 							}
 						}
 					}
-					else if(rect_sool.contains(x, y))
+					else if(rect_pool.contains(x, y))
 					{
 						Utils.isPool = !Utils.isPool;
 						

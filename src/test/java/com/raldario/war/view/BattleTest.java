@@ -174,7 +174,7 @@ public class BattleTest extends GameHarness {
 		openBattle();
 		Utils.ep = 0;
 		frames(1);
-		assertEquals(GameCenter.VIEW_COSS, GameCenter.view);
+		assertEquals(GameCenter.VIEW_CROSS, GameCenter.view);
 	}
 
 	@Test
