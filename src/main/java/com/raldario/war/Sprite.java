@@ -671,8 +671,8 @@ public class Sprite {
 		}
 	}
 
-	public void setStatus(int i) {
-		status = i;
+	public void setStatus(int status) {
+		this.status = status;
 		time = System.currentTimeMillis();
 		if (status == 0) 
 		{
@@ -696,9 +696,9 @@ public class Sprite {
 	 * This overload starts an attack: now jumps to the first attack frame and the target is stored
 	 * for the final frame.
 	 */
-	public void setStatus(int i,Sprite enemy) 
+	public void setStatus(int status,Sprite enemy) 
 	{
-		status = i;
+		this.status = status;
 		time = System.currentTimeMillis();
 		now = xingzou;
 		this.enemy = enemy;

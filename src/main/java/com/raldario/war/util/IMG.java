@@ -762,17 +762,17 @@ public class IMG {
 	/**
 	 * 创建制定位置的图像
 	 */
-	public static void createImage(int arg) {
+	public static void createImage(int imageId) {
 		// Loads lazily and only once: a slot that is already filled is reused. Entries spelled
-		// "null" mark unused ids and are never opened, so their slot stays null. An arg outside
+		// "null" mark unused ids and are never opened, so their slot stays null. An imageId outside
 		// 0..BMPPATH.length-1 throws ArrayIndexOutOfBoundsException.
-		if (bmp[arg] == null && !BMPPATH[arg].equals("null")) {
+		if (bmp[imageId] == null && !BMPPATH[imageId].equals("null")) {
 			AssetManager am = Utils.main.getResources().getAssets();
 			try {
 				// Paths in BMPPATH carry no extension; ".png" is always appended here, so
 				// "menu/btn1" opens the asset "menu/btn1.png".
-				InputStream is = am.open(BMPPATH[arg] + ".png");
-				bmp[arg] = BitmapFactory.decodeStream(is);
+				InputStream is = am.open(BMPPATH[imageId] + ".png");
+				bmp[imageId] = BitmapFactory.decodeStream(is);
 				is.close();
 			} catch (IOException e) {
 				// A missing or unreadable asset only prints the trace and leaves the slot null.
@@ -859,21 +859,19 @@ public class IMG {
 	/**
 	 * 画一整张图像 根据缩放系数缩放
 	 */
-	public static void drawImage(int imageId, int x, int y, int scalePercent,
+	public static void drawImage(int imageId, int x, int y, int margin,
 			Paint paint) {
 		createImage(imageId);
-		// Despite the name, scalePercent is a pixel margin added to each side, not a percentage.
-		int w = scalePercent;
-		// The vertical margin keeps the aspect ratio. For example, a 200x100 bitmap with
-		// scalePercent 10 gives h = 5 and a destination of 220x110 starting at (x-10, y-5). The
-		// integer division truncates toward zero.
-		int h = scalePercent * IMG.bmp[imageId].getHeight()
+		// margin is in pixels and added to each side. The vertical margin keeps the aspect ratio.
+		// For example, a 200x100 bitmap with margin 10 gives h = 5 and a destination of 220x110
+		// starting at (x-10, y-5). The integer division truncates toward zero.
+		int h = margin * IMG.bmp[imageId].getHeight()
 				/ IMG.bmp[imageId].getWidth();
-		// 目标区域在原图基础上左右各扩展w 上下各扩展h
-		Rect destRect = new Rect(x - w, y - h, x + IMG.bmp[imageId].getWidth()
-				+ w, y + IMG.bmp[imageId].getHeight() + h);
+		// 目标区域在原图基础上左右各扩展margin 上下各扩展h
+		Rect destRect = new Rect(x - margin, y - h, x + IMG.bmp[imageId].getWidth()
+				+ margin, y + IMG.bmp[imageId].getHeight() + h);
 		// Passing a null source rectangle draws the whole bitmap stretched into destRect. A
-		// negative scalePercent shrinks the image instead of enlarging it.
+		// negative margin shrinks the image instead of enlarging it.
 		Utils.mCanvas.drawBitmap(IMG.bmp[imageId], null, destRect, paint);
 	}
 
@@ -1131,16 +1129,16 @@ public class IMG {
 	/**
 	 * 回收指定的位图
 	 * 
-	 * @param arg0
+	 * @param imageId
 	 *            位图的索引值
 	 */
-	public static void removeBitmap(int arg0) {
-		if (IMG.bmp[arg0] != null) {
-			if (!IMG.bmp[arg0].isRecycled()) {
-				IMG.bmp[arg0].recycle();
-				// Setting the slot to null lets the next draw with arg0 reload the image from its
+	public static void removeBitmap(int imageId) {
+		if (IMG.bmp[imageId] != null) {
+			if (!IMG.bmp[imageId].isRecycled()) {
+				IMG.bmp[imageId].recycle();
+				// Setting the slot to null lets the next draw with imageId reload the image from its
 				// asset.
-				IMG.bmp[arg0] = null;
+				IMG.bmp[imageId] = null;
 			}
 		}
 	}

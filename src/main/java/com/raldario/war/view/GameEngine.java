@@ -282,11 +282,11 @@ public class GameEngine extends GameView {
 	public void drawMoney() {
 		Utils.mCanvas.save();
 		Utils.mCanvas.clipRect(number_rect);
-		int temp = 100000;
+		int divisor = 100000;
 		for (int i = 0; i < 6; i++) {
 			IMG.drawImage(168, 94 + i * 39,
-					660 - ((Utils.money / temp) % 10) * 50, 0, null);
-			temp /= 10;
+					660 - ((Utils.money / divisor) % 10) * 50, 0, null);
+			divisor /= 10;
 		}
 		Utils.mCanvas.restore();
 	}
@@ -753,19 +753,19 @@ public class GameEngine extends GameView {
 	}
 
 	@Override
-	public void onTouchMove(short touchX2, short towy) {
+	public void onTouchMove(short touchX2, short touchY2) {
 		if (load < 10 || Utils.isStop || Utils.teach < 6)
 			return;
 		// 在己方区域内拖动时设置防御塔的攻击目标
 		if (Utils.towers[Utils.agenow] != -1
-				&& touchX2 < (int) Utils.draw_x2 + 1000 && towy < 650
-				&& towy > 300 && !towhurt) {
+				&& touchX2 < (int) Utils.draw_x2 + 1000 && touchY2 < 650
+				&& touchY2 > 300 && !towhurt) {
 			towhurt = true;
 			towx = touchX2 - (int) Utils.draw_x2;
-			this.towy = towy;
+			this.towy = touchY2;
 		}
 		this.touchX2 = touchX2;
-		this.touchY2 = towy;
+		this.touchY2 = touchY2;
 		move();
 	}
 

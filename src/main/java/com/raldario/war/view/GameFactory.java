@@ -406,7 +406,7 @@ public class GameFactory extends GameView {
 					IMG.drawString("时代", -256, 175, 522, 50, null);
 				}
 
-				IMG.drawImage(116 + fanhuiod, 88, 631, 0, 20);
+				IMG.drawImage(116 + backId, 88, 631, 0, 20);
 				IMG.drawImage(121 + continueId, 1001, 631, 0, 20);
 
 				// The icon dragged from an age or a card follows the finger. It is hidden while a
@@ -474,7 +474,7 @@ public class GameFactory extends GameView {
 					IMG.drawString("建造消耗金币： " + (s.money - 20), 0xFF00FF00, 404,
 							542, 50, null);
 				}
-				if (warm) {
+				if (warn) {
 					IMG.drawImage(12, 640, 360, 0, 3);
 					if (Utils.agenow == -1) {
 						IMG.drawString("              警告           ", 0xFFFF0000,
@@ -504,7 +504,7 @@ public class GameFactory extends GameView {
 								null);
 					}
 				}
-				if (warm2) {
+				if (warn2) {
 					IMG.drawImage(12, 640, 360, 0, 3);
 					IMG.drawString("              警告           ", 0xFFFF0000,
 							404, 232, 50, null);
@@ -538,9 +538,9 @@ public class GameFactory extends GameView {
 		shiid = fouid = 0;
 		sdid = bingid = -1;
 
-		mess = warm = warm2 = agePending = unlockPending = false;
+		mess = warn = warn2 = agePending = unlockPending = false;
 
-		continueId = fanhuiod = 0;
+		continueId = backId = 0;
 
 		Utils.agenow = -1;
 		Utils.t1 = Utils.t2 = Utils.t3 = Utils.t4 = Utils.t5 = 29;
@@ -647,7 +647,7 @@ public class GameFactory extends GameView {
 		}
 	}
 
-	boolean unlockPending, agePending, mess, warm, warm2;
+	boolean unlockPending, agePending, mess, warn, warn2;
 
 	/**
 	 * Hit areas below are in screen coordinates, while bing and ageRects are in scrolled content
@@ -656,8 +656,8 @@ public class GameFactory extends GameView {
 	Rect continueButton = new Rect(943, 599, 1252, 694);
 	int continueId = 0;
 
-	int fanhuiod = 0;
-	Rect fanhuizhucaidan = new Rect(32, 595, 362, 705);
+	int backId = 0;
+	Rect backButton = new Rect(32, 595, 362, 705);
 	Rect[] bing = new Rect[29];
 	Rect[] ageRects = new Rect[7];
 	Rect now = new Rect(126, 433, 309, 583);
@@ -707,8 +707,8 @@ public class GameFactory extends GameView {
 					continueId = 1;
 					Utils.playPool(1);
 
-				} else if (fanhuizhucaidan.contains(x, y)) {
-					fanhuiod = 1;
+				} else if (backButton.contains(x, y)) {
+					backId = 1;
 					Utils.playPool(1);
 
 				} else {
@@ -794,7 +794,7 @@ public class GameFactory extends GameView {
 					// Scrolling only starts in the upper area, above y 410, and only when nothing
 					// is held and no dialog is open.
 					if (y <= 410 && bingid == -1 && sdid == -1 && !agePending
-							&& !unlockPending && !warm && !warm2) {
+							&& !unlockPending && !warn && !warn2) {
 						down();
 					}
 				}
@@ -808,7 +808,7 @@ public class GameFactory extends GameView {
 			touchX2 = x;
 			touchY2 = y;
 			if (y <= 410 && bingid == -1 && sdid == -1 && !agePending
-					&& !unlockPending && !warm && !warm2) {
+					&& !unlockPending && !warn && !warn2) {
 				move();
 			}
 		}
@@ -827,14 +827,14 @@ public class GameFactory extends GameView {
 
 				return;
 			}
-			if (warm) {
-				warm = false;
+			if (warn) {
+				warn = false;
 				bingid = -1;
 				sdid = -1;
 				return;
 			}
-			if (warm2) {
-				warm2 = false;
+			if (warn2) {
+				warn2 = false;
 				bingid = -1;
 				sdid = -1;
 				return;
@@ -854,13 +854,13 @@ public class GameFactory extends GameView {
 					Utils.main.setDate();
 
 				} else {
-					warm = true;
+					warn = true;
 					continueId = 0;
 				}
-			} else if (fanhuizhucaidan.contains(x, y) && fanhuiod == 1) {
+			} else if (backButton.contains(x, y) && backId == 1) {
 
 				g.setView((byte) 2);
-				fanhuiod = 0;
+				backId = 0;
 			} else if (buy.contains(x, y)) {
 				Utils.main.myHandler.sendEmptyMessage(1);
 				return;
@@ -914,9 +914,9 @@ public class GameFactory extends GameView {
 				// 6 and lock exceeds 6.
 				if (sdid != -1 && now.contains(x, y)) {
 					Utils.agenow = sdid;
-					// warm2 is shown when age2 is not above the chosen main age.
+					// warn2 is shown when age2 is not above the chosen main age.
 					if (Utils.age2 <= Utils.agenow) {
-						warm2 = true;
+						warn2 = true;
 					}
 					Utils.t1 = sdid * 4;
 					Utils.t2 = sdid * 4 + 1;
@@ -943,7 +943,7 @@ public class GameFactory extends GameView {
 					if (Utils.agenow == -1
 							|| (bingid / 4 > Utils.agenow && bingid != 28)) // 28 终极武器
 					{
-						warm = true;
+						warn = true;
 						bingid = -1;
 					} else {
 						Utils.t1 = bingid;
@@ -957,7 +957,7 @@ public class GameFactory extends GameView {
 							|| (bingid / 4 > Utils.agenow && bingid != 28)) // 28 终极武器
 					{
 
-						warm = true;
+						warn = true;
 						bingid = -1;
 					} else {
 						Utils.t2 = bingid;
@@ -971,7 +971,7 @@ public class GameFactory extends GameView {
 							|| (bingid / 4 > Utils.agenow && bingid != 28)) // 28 终极武器
 					{
 
-						warm = true;
+						warn = true;
 						bingid = -1;
 					} else {
 						Utils.t3 = bingid;
@@ -985,7 +985,7 @@ public class GameFactory extends GameView {
 							|| (bingid / 4 > Utils.agenow && bingid != 28)) // 28 终极武器
 					{
 
-						warm = true;
+						warn = true;
 						bingid = -1;
 					} else {
 						Utils.t4 = bingid;
@@ -999,7 +999,7 @@ public class GameFactory extends GameView {
 							|| (bingid / 4 > Utils.agenow && bingid != 28)) // 28 终极武器
 					{
 
-						warm = true;
+						warn = true;
 						bingid = -1;
 					} else {
 						Utils.t5 = bingid;
@@ -1036,7 +1036,7 @@ public class GameFactory extends GameView {
 					// Any other release drops whatever is held and passes the gesture to up() to
 					// decide whether to snap pages.
 					sdid = bingid = -1;
-					continueId = fanhuiod = 0;
+					continueId = backId = 0;
 
 					this.touchX3 = x;
 					this.touchY3 = y;

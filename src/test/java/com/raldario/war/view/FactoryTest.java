@@ -98,21 +98,21 @@ public class FactoryTest extends GameHarness {
 	public void unitDropsIntoASlotOrIsRefusedWithAWarning() {
 		openFactory();
 		drag(470, 90, 890, 530);
-		assertTrue("no main age yet", factory().warm);
+		assertTrue("no main age yet", factory().warn);
 		assertEquals(29, Utils.t4);
 		tap(640, 360);
-		assertFalse(factory().warm);
+		assertFalse(factory().warn);
 
 		Utils.isBuy1 = true;
 		Utils.age = 2;
 		drag(960, 230, 200, 500);
 		assertEquals(1, Utils.agenow);
 		assertEquals(4, Utils.t1);
-		assertTrue("main age above the enemy age earns no coins", factory().warm2);
+		assertTrue("main age above the enemy age earns no coins", factory().warn2);
 		tap(640, 360);
 		drag(150, 90, 890, 530);
 		assertEquals(0, Utils.t4);
-		assertFalse(factory().warm);
+		assertFalse(factory().warn);
 	}
 
 	@Test
@@ -131,7 +131,7 @@ public class FactoryTest extends GameHarness {
 	public void continueNeedsAMainAgeAndBackOpensTheWheel() {
 		openFactory();
 		tap(1100, 650);
-		assertTrue(factory().warm);
+		assertTrue(factory().warn);
 		assertEquals(GameCenter.VIEW_FACTORY, GameCenter.view);
 		tap(640, 360);
 		drag(300, 230, 200, 500);
