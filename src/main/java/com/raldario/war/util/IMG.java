@@ -796,7 +796,7 @@ public class IMG {
 	 * One matrix is shared by every call and reset each time, so calls must not overlap across
 	 * threads.
 	 */
-	private static Matrix rotateMatrix = new Matrix();;
+	private static Matrix rotateMatrix = new Matrix();
 
 	public static void drawImage(int imageId, int x, int y, float angle) {
 		createImage(imageId);

@@ -38,10 +38,10 @@ public class RectBtn {
 		paint2.setColor(Color.YELLOW);
 		paint2.setAlpha(102);
 		paint2.setAntiAlias(true);
-		rect = new RectF(x,y,(float) x+width,(float) y+height);
+		rect = new RectF(x,y,x+width,y+height);
 		// rect2 is 50 px larger on every side, so the clipped pie sweep covers the button corners
 		// fully.
-		rect2 = new RectF(x-50,y-50,(float) x+width+50,(float) y+height+50);
+		rect2 = new RectF(x-50,y-50,x+width+50,y+height+50);
 		time=System.currentTimeMillis();
 		index=0;
 		switch (this.type) {

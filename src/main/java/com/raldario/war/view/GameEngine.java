@@ -334,9 +334,8 @@ public class GameEngine extends GameView {
 				IMG.drawImage(193, 225 - 2, 72, 834, 576, false);
 				IMG.drawImage(194, 755, 365, jixu_scale, null);
 				IMG.drawImage(195, 755, 486, fanhui_scale, null);
-				int gold = 0;
 				// The reward that logic() adds on a win.
-				gold = Utils.age2 > Utils.agenow ? Utils.age2
+				int gold = Utils.age2 > Utils.agenow ? Utils.age2
 						* 300 + Utils.levelnow * 100 : 0;
 				IMG.drawString("" + gold, -256, 841 - 23, 318, 40, null);
 			} else if (isWin == 2) {
@@ -933,7 +932,7 @@ public class GameEngine extends GameView {
 						}
 					}
 					if (enemys.get(i).status != 1
-							&& enemys.get(i).x - enemys.get(i).w * 1 < Utils.taH[Utils.agenow] - 10) {
+							&& enemys.get(i).x - enemys.get(i).w < Utils.taH[Utils.agenow] - 10) {
 						enemys.get(i).setStatus(1, null);
 					}
 					if (i != 0
@@ -952,7 +951,7 @@ public class GameEngine extends GameView {
 						enemys.get(i).setStatus(0);
 					}
 					if (enemys.get(i).status == 2
-							&& enemys.get(i).x - enemys.get(i).w * 1
+							&& enemys.get(i).x - enemys.get(i).w
 									- enemys.get(i).art < Utils.taH[Utils.agenow] - 10) {
 						enemys.get(i).setStatus(1, null);
 					}
@@ -1017,14 +1016,13 @@ public class GameEngine extends GameView {
 												.getRect()
 												.intersect(
 														enemys.get(j).getRect()))) {
-									enemys.get(j).life -= (float) vfxs.get(i).hurt;// 敌人掉血
+									enemys.get(j).life -= vfxs.get(i).hurt;// 敌人掉血
 									if (enemys.get(j).life <= 0
 											&& enemys.get(j).status != 3) {
 										enemys.get(j).setStatus(3);
 									}
 									if (vfxs.get(i).isSkill
-											|| Math.abs(vfxs.get(i).type) == 27
-											|| false) {
+											|| Math.abs(vfxs.get(i).type) == 27) {
 										;
 									} else {
 										vfxs.get(i).status = -1;
@@ -1050,7 +1048,7 @@ public class GameEngine extends GameView {
 												.getRect()
 												.intersect(
 														heros.get(j).getRect()))) {
-									heros.get(j).life -= (float) vfxs.get(i).hurt;
+									heros.get(j).life -= vfxs.get(i).hurt;
 									if (heros.get(j).life <= 0
 											&& heros.get(j).status != 3) {
 										heros.get(j).setStatus(3);
