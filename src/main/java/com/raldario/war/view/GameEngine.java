@@ -570,9 +570,9 @@ public class GameEngine extends GameView {
 			if (Utils.money < 0)
 				Utils.money = 0;
 		} else if (Utils.ep <= 0) {
-			// The final battle (age2 7, level 2) switches to view 11 instead of the win screen.
+			// The final battle (age2 7, level 2) switches to VIEW_CROSS instead of the win screen.
 			if (Utils.levelnow == 2 && Utils.age2 == 7) {
-				g.setView((byte) 11);
+				g.setView(GameCenter.VIEW_CROSS);
 				return;
 			}
 			// The win reward, like the loss penalty, is applied once.
@@ -799,7 +799,7 @@ public class GameEngine extends GameView {
 					&& stop3 == 9) {
 				stop3 = 0;
 				stop2 = 0;
-				g.setView((byte) 1);
+				g.setView(GameCenter.VIEW_MENU);
 				Utils.isStop = false;
 				Utils.main.readDate();
 				return;
@@ -818,7 +818,7 @@ public class GameEngine extends GameView {
 				Utils.main.setDate();
 				return;
 			} else if (fanhui.contains(touchX, touchY) && fanhui_scale != 0) {
-				g.setView((byte) 3);
+				g.setView(GameCenter.VIEW_FACTORY);
 				fanhui_scale = 0;
 				Utils.isStop = false;
 				Utils.main.setDate();
@@ -834,7 +834,7 @@ public class GameEngine extends GameView {
 				Utils.main.setDate();
 				return;
 			} else if (fanhui.contains(touchX, touchY) && fanhui_scale != 0) {
-				g.setView((byte) 3);
+				g.setView(GameCenter.VIEW_FACTORY);
 				fanhui_scale = 0;
 				Utils.isStop = false;
 				Utils.main.setDate();

@@ -850,7 +850,7 @@ public class GameFactory extends GameView {
 			if (continueButton.contains(x, y) && continueId == 1) {
 				if (Utils.agenow != -1) {
 					continueId = 0;
-					g.setView((byte) 4);
+					g.setView(GameCenter.VIEW_ENGINE);
 					Utils.main.setDate();
 
 				} else {
@@ -859,7 +859,7 @@ public class GameFactory extends GameView {
 				}
 			} else if (backButton.contains(x, y) && backId == 1) {
 
-				g.setView((byte) 2);
+				g.setView(GameCenter.VIEW_LEVEL);
 				backId = 0;
 			} else if (buy.contains(x, y)) {
 				Utils.main.myHandler.sendEmptyMessage(1);

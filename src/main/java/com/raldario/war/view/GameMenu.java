@@ -347,7 +347,7 @@ public class GameMenu extends GameView
 					
 					// Progress must be reset and saved before the game view is entered.
 					Utils.main.setDate();
-					g.setView((byte) 2);
+					g.setView(GameCenter.VIEW_LEVEL);
 					
 					isclear = false;
 				}
@@ -397,7 +397,7 @@ public class GameMenu extends GameView
 						// confirmation.
 						if(Utils.isOne)
 						{
-							g.setView((byte) 2);
+							g.setView(GameCenter.VIEW_LEVEL);
 							Utils.isOne = false;
 						}
 						else
@@ -410,7 +410,7 @@ public class GameMenu extends GameView
 					{
 						// Continue keeps saved progress, and any later new game then asks for
 						// confirmation.
-						g.setView((byte) 2);
+						g.setView(GameCenter.VIEW_LEVEL);
 						Utils.isOne = false;
 						Log.i("mess", "level0");
 						isjixu = false;

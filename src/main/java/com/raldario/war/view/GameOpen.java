@@ -39,7 +39,7 @@ public class GameOpen extends GameView
 		// switch to the menu a few frames after the start button is released
 		if(start!=0&&(start++)>=5)
 		{
-			g.setView((byte) 1);
+			g.setView(GameCenter.VIEW_MENU);
 		}
 	}
 
