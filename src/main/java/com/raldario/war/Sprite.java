@@ -517,23 +517,23 @@ public class Sprite {
 			} else if (this.type > 0) {
 				drawlife();
 				IMG.drawImage(this.index + this.now, this.x + (int) Utils.draw_x2,
-						this.y, 0, 0x24);
+						this.y, IMG.N_0, IMG.IMG_LB);
 			} else {
 				drawlife();
 				// Negative types have x on their right edge, so the image is drawn from x - w with
 				// flag 4.
 				IMG.drawImage(this.index + this.now, this.x - this.w + (int) Utils.draw_x2,
-						this.y, 4, 0x24);
+						this.y, IMG.JX, IMG.IMG_LB);
 			}
 		}
 	}
 
 	/**
-	 * Death frames are images 308..315, advanced every 100 ms; after deaid passes 7 the status
+	 * Death frames are images dea1..dea8, advanced every 100 ms; after deaid passes 7 the status
 	 * goes to -1.
 	 */
 	public void drawdeath() {
-		IMG.drawImage(this.deaid + 308, this.x + typelife1 + (int) Utils.draw_x2
+		IMG.drawImage(this.deaid + IMG.dea1, this.x + typelife1 + (int) Utils.draw_x2
 				- (type > 0 ? 0 : w - typelife2), this.y - this.h, 30, null);
 		if (System.currentTimeMillis() - this.time > 100)
 		{

@@ -52,12 +52,12 @@ public class vfx {
 						(float)(Math.toDegrees(Math.atan2(y, x)) - 45.0));
 			}
 			else
-				IMG.drawImage(index + id, tx + (int)Utils.draw_x2, ty, 0,20);
+				IMG.drawImage(index + id, tx + (int)Utils.draw_x2, ty, IMG.N_0,IMG.IMG_LT);
 		}
 		else if(type < 0)
 		{
 			// Negative types draw with mode 4 instead of 0, the mirrored side.
-			IMG.drawImage(index + id, tx + (int)Utils.draw_x2, ty, 4,20);
+			IMG.drawImage(index + id, tx + (int)Utils.draw_x2, ty, IMG.JX,IMG.IMG_LT);
 		}
 	}
 	/**
@@ -90,7 +90,7 @@ public class vfx {
 		{
 			scale = 100;
 			hurt = 10;
-			index = 178;
+			index = IMG.game_fy0;
 			id = 0;
 			max = 0;
 			timespan = 100;
@@ -102,7 +102,7 @@ public class vfx {
 		{
 			scale = 80;
 			hurt = 10;
-			index = 294;
+			index = IMG.sprite_sd1220;
 			id = 0;
 			max = 0;
 			timespan = 100;
@@ -115,7 +115,7 @@ public class vfx {
 			isSkill=true;
 			scale = 250;
 			hurt = 1000;
-			index = 278;
+			index = IMG.other_skill11;
 			id = 0;
 			max = 1;
 			timespan = 100;
@@ -127,7 +127,7 @@ public class vfx {
 		{
 			scale = 80;
 			hurt = 15;
-			index = 297;
+			index = IMG.sprite_sd2320;
 			id = 0;
 			max = 0;
 			timespan = 100;
@@ -139,7 +139,7 @@ public class vfx {
 		{
 			scale = 80;
 			hurt = 20;
-			index = 298;
+			index = IMG.sprite_sd3120;
 			id = 0;
 			max = 0;
 			timespan = 100;
@@ -151,7 +151,7 @@ public class vfx {
 		{
 			scale = 80;
 			hurt = 25;
-			index = 299;
+			index = IMG.sprite_sd4120;
 			id = 0;
 			max = 0;
 			timespan = 100;
@@ -163,7 +163,7 @@ public class vfx {
 		{
 			scale = 80;
 			hurt = 25;
-			index = 300;
+			index = IMG.sprite_sd4320;
 			id = 0;
 			max = 0;
 			timespan = 100;
@@ -175,7 +175,7 @@ public class vfx {
 		{
 			scale = 80;
 			hurt = 30;
-			index = 301;
+			index = IMG.sprite_sd5120;
 			id = 0;
 			max = 0;
 			timespan = 100;
@@ -187,7 +187,7 @@ public class vfx {
 		{
 			scale = 100;
 			hurt = 24;
-			index = 708;
+			index = IMG.game_fy20;
 			id = 0;
 			max = 0;
 			timespan = 100;
@@ -199,7 +199,7 @@ public class vfx {
 		{
 			scale = 100;
 			hurt = 35;
-			index = 716;
+			index = IMG.game_fy30;
 			id = 0;
 			max = 0;
 			timespan = 100;
@@ -212,7 +212,7 @@ public class vfx {
 		{
 			scale = 100;
 			hurt = 70;
-			index = 720;
+			index = IMG.game_fy40;
 			id = 0;
 			max = 0;
 			timespan = 100;
@@ -224,7 +224,7 @@ public class vfx {
 		{
 			scale = 100;
 			hurt = 80;
-			index = 724;
+			index = IMG.game_fy50;
 			id = 0;
 			max = 2;
 			timespan = 100;
@@ -236,7 +236,7 @@ public class vfx {
 		{
 			scale = 100;
 			hurt = 90;
-			index = 16;
+			index = IMG.game_fy60;
 			id = 0;
 			max = 0;
 			timespan = 100;
@@ -248,7 +248,7 @@ public class vfx {
 		{
 			scale = 100;
 			hurt = 170;
-			index = 730;
+			index = IMG.game_fy70;
 			id = 0;
 			max = 0;
 			timespan = 100;
@@ -260,7 +260,7 @@ public class vfx {
 		{
 			scale = 80;
 			hurt = 35;
-			index = 302;
+			index = IMG.sprite_sd5320;
 			id = 0;
 			max = 0;
 			timespan = 100;
@@ -272,7 +272,7 @@ public class vfx {
 		{
 			scale = 80;
 			hurt = 15;
-			index = 303;
+			index = IMG.sprite_sd6120;
 			id = 0;
 			max = 0;
 			timespan = 100;
@@ -285,7 +285,7 @@ public class vfx {
 		{
 			scale = 80;
 			hurt = 20;
-			index = 304;
+			index = IMG.sprite_sd6220;
 			id = 0;
 			max = 0;
 			timespan = 100;
@@ -297,7 +297,7 @@ public class vfx {
 		{
 			scale = 80;
 			hurt = 70;
-			index = 305;
+			index = IMG.sprite_sd6320;
 			id = 0;
 			max = 0;
 			timespan = 100;
@@ -309,7 +309,7 @@ public class vfx {
 		{
 			scale = 80;
 			hurt = 85;
-			index = 306;
+			index = IMG.sprite_sd6420;
 			id = 0;
 			max = 0;
 			timespan = 100;
@@ -321,7 +321,7 @@ public class vfx {
 		{
 			scale = 80;
 			hurt = 40;
-			index = 307;
+			index = IMG.sprite_sd7120;
 			id = 0;
 			max = 0;
 			timespan = 100;
@@ -333,7 +333,7 @@ public class vfx {
 		{
 			scale = 80;
 			hurt = 140;
-			index = 20;
+			index = IMG.sprite_sd7320;
 			id = 0;
 			max = 0;
 			timespan = 100;
@@ -346,7 +346,7 @@ public class vfx {
 			isSkill=true;
 			scale = 350;
 			hurt = 800;
-			index = 732;
+			index = IMG.other_skill21;
 			id = 0;
 			max = 5;
 			timespan = 100;
@@ -359,7 +359,7 @@ public class vfx {
 			isSkill=true;
 			scale = 200;
 			hurt = 800;
-			index = 738;
+			index = IMG.other_skill31;
 			id = 0;
 			max = 6;
 			timespan = 100;
@@ -372,7 +372,7 @@ public class vfx {
 			isSkill=true;
 			scale = 250;
 			hurt = 1000;
-			index = 745;
+			index = IMG.other_skill51;
 			id = 0;
 			max = 0;
 			timespan = 100;
@@ -385,7 +385,7 @@ public class vfx {
 			isSkill=true;
 			scale = 250;
 			hurt = 10000;
-			index = 775;
+			index = IMG.other_skill711;
 			id = 0;
 			max = 3;
 			timespan = 100;
@@ -398,7 +398,7 @@ public class vfx {
 			isSkill=true;
 			scale = 250;
 			hurt = 1000;
-			index = 22;
+			index = IMG.other_skill41;
 			id = 0;
 			max = 5;
 			timespan = 100;
@@ -411,7 +411,7 @@ public class vfx {
 			isSkill=true;
 			scale = 250;
 			hurt = 1000;
-			index = 758;
+			index = IMG.other_skill61;
 			id = 0;
 			max = 0;
 			timespan = 100;

@@ -17,8 +17,8 @@ public class IMG {
 	 */
 	public static final int IMG_Z = 3;
 	/**
-	 * These ids are not in the BMPPATH list as names. They are plain values kept by the shown code
-	 * alongside the image ids.
+	 * IMG_Z above and these are anchor combinations of the bits below, not image ids: for example
+	 * IMG_Z = HCENTER | VCENTER and IMG_LT = TOP | LEFT.
 	 */
 	public static final int IMG_TZ = 17;
 	public static final int IMG_LZ = 6;

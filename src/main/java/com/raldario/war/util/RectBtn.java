@@ -111,7 +111,7 @@ public class RectBtn {
 	public boolean contains(float x,float y){
 		if(rect.contains((int)x, (int)y)&&isEnable){
 			// Image 201 takes touches as handled but never triggers a click.
-			if(bmp!=201)
+			if(bmp!=IMG.game_lock)
 				onclick();
 			return true;
 		}
@@ -121,7 +121,7 @@ public class RectBtn {
 	}
 	public boolean contains(int x,int y){
 		if(rect.contains(x, y)&&isEnable){
-			if(bmp!=201){
+			if(bmp!=IMG.game_lock){
 				// Types 6 to 14 need two taps. The first tap only selects the button through
 				// Utils.onclick, and a tap on a type below 6 clears that selection.
 				if(type>=6&&Utils.onclick!=type){  //6~14 先选中，再次点击才执行

@@ -171,9 +171,9 @@ public class GameEngine extends GameView {
 		} else {
 			Utils.draw_x2 = Utils.draw_x;
 			if (Utils.teach == 4) {
-				IMG.drawImage(6, 0, 0, 1280, 720, false);
+				IMG.drawImage(IMG.teach_game1, 0, 0, Utils.SCREEN_WIDTH, Utils.SCREEN_HEIGHT, false);
 			} else if (Utils.teach == 5) {
-				IMG.drawImage(7, 0, 0, 1280, 720, false);
+				IMG.drawImage(IMG.teach_game2, 0, 0, Utils.SCREEN_WIDTH, Utils.SCREEN_HEIGHT, false);
 			} else {
 				drawBG();
 				drawplane();
@@ -183,11 +183,11 @@ public class GameEngine extends GameView {
 				// stays in 0..255.
 				if (open++ < 40) {
 					tishi.setAlpha(255 - open * 6);
-					IMG.drawImage(60, 356, 340, 0, null);
-					// The age banner index is 61 + age2 - 1, so age2 1..7 maps to 61..67.
-					IMG.drawImage(61 + Utils.age2 - 1, 526, 340, 0,
+					IMG.drawImage(IMG.game_tishi1, 356, 340, 0, null);
+					// age2 1..7 maps to the age banners game_tishi21..game_tishi27.
+					IMG.drawImage(IMG.game_tishi21 + Utils.age2 - 1, 526, 340, 0,
 							null);
-					IMG.drawImage(68 + Utils.levelnow, 846, 340, 0,
+					IMG.drawImage(IMG.game_tishi31 + Utils.levelnow, 846, 340, 0,
 							null);
 				}
 				drawOther();
@@ -200,70 +200,70 @@ public class GameEngine extends GameView {
 			// The enemy backdrop is a 1280-wide image drawn twice, the second copy flipped, to
 			// cover the 2560-wide field. The enemy base (560 wide) is right-aligned at x = 2560 -
 			// 560 = 2000.
-			IMG.drawImage(156, 0 + (int) Utils.draw_x2 + move, 0, 1280, 720,
+			IMG.drawImage(IMG.game_bg, 0 + (int) Utils.draw_x2 + move, 0, 1280, 720,
 					false);
-			IMG.drawImage(156, 1280 + (int) Utils.draw_x2 + move, 0, 1280, 720,
+			IMG.drawImage(IMG.game_bg, 1280 + (int) Utils.draw_x2 + move, 0, 1280, 720,
 					true);
-			IMG.drawImage(169, (int) Utils.draw_x2 + move + 2560 - 560, 0, 560,
+			IMG.drawImage(IMG.game_vshiqi, (int) Utils.draw_x2 + move + 2560 - 560, 0, 560,
 					720, true);
 		} else if (Utils.age2 == 2) {
-			IMG.drawImage(203, 0 + (int) Utils.draw_x2 + move, 0, 1280, 720,
+			IMG.drawImage(IMG.game_bg2, 0 + (int) Utils.draw_x2 + move, 0, 1280, 720,
 					false);
-			IMG.drawImage(203, 1280 + (int) Utils.draw_x2 + move, 0, 1280, 720,
+			IMG.drawImage(IMG.game_bg2, 1280 + (int) Utils.draw_x2 + move, 0, 1280, 720,
 					true);
-			IMG.drawImage(207, (int) Utils.draw_x2 + move + 2560 - 560, 0, 560,
+			IMG.drawImage(IMG.game_v2, (int) Utils.draw_x2 + move + 2560 - 560, 0, 560,
 					720, true);
 		} else if (Utils.age2 == 3) {
-			IMG.drawImage(204, 0 + (int) Utils.draw_x2 + move, 0, 1280, 720,
+			IMG.drawImage(IMG.game_bg3, 0 + (int) Utils.draw_x2 + move, 0, 1280, 720,
 					false);
-			IMG.drawImage(204, 1280 + (int) Utils.draw_x2 + move, 0, 1280, 720,
+			IMG.drawImage(IMG.game_bg3, 1280 + (int) Utils.draw_x2 + move, 0, 1280, 720,
 					true);
-			IMG.drawImage(208, (int) Utils.draw_x2 + move + 2560 - 560, 0, 560,
+			IMG.drawImage(IMG.game_v3, (int) Utils.draw_x2 + move + 2560 - 560, 0, 560,
 					720, true);
 		} else if (Utils.age2 == 4) {
-			IMG.drawImage(205, 0 + (int) Utils.draw_x2 + move, 0, 1280, 720,
+			IMG.drawImage(IMG.game_bg4, 0 + (int) Utils.draw_x2 + move, 0, 1280, 720,
 					false);
-			IMG.drawImage(205, 1280 + (int) Utils.draw_x2 + move, 0, 1280, 720,
+			IMG.drawImage(IMG.game_bg4, 1280 + (int) Utils.draw_x2 + move, 0, 1280, 720,
 					true);
-			IMG.drawImage(209, (int) Utils.draw_x2 + move + 2560 - 560, 0, 560,
+			IMG.drawImage(IMG.game_v4, (int) Utils.draw_x2 + move + 2560 - 560, 0, 560,
 					720, true);
 		} else if (Utils.age2 == 5) {
-			IMG.drawImage(203, 0 + (int) Utils.draw_x2 + move, 0, 1280, 720,
+			IMG.drawImage(IMG.game_bg5, 0 + (int) Utils.draw_x2 + move, 0, 1280, 720,
 					false);
-			IMG.drawImage(203, 1280 + (int) Utils.draw_x2 + move, 0, 1280, 720,
+			IMG.drawImage(IMG.game_bg5, 1280 + (int) Utils.draw_x2 + move, 0, 1280, 720,
 					true);
-			IMG.drawImage(210, (int) Utils.draw_x2 + move + 2560 - 560, 0, 560,
+			IMG.drawImage(IMG.game_v5, (int) Utils.draw_x2 + move + 2560 - 560, 0, 560,
 					720, true);
 		} else if (Utils.age2 == 6) {
-			IMG.drawImage(156, 0 + (int) Utils.draw_x2 + move, 0, 1280, 720,
+			IMG.drawImage(IMG.game_bg6, 0 + (int) Utils.draw_x2 + move, 0, 1280, 720,
 					false);
-			IMG.drawImage(156, 1280 + (int) Utils.draw_x2 + move, 0, 1280, 720,
+			IMG.drawImage(IMG.game_bg6, 1280 + (int) Utils.draw_x2 + move, 0, 1280, 720,
 					true);
-			IMG.drawImage(211, (int) Utils.draw_x2 + move + 2560 - 560, 0, 560,
+			IMG.drawImage(IMG.game_v6, (int) Utils.draw_x2 + move + 2560 - 560, 0, 560,
 					720, true);
 		} else if (Utils.age2 == 7) {
-			IMG.drawImage(206, 0 + (int) Utils.draw_x2 + move, 0, 1280, 720,
+			IMG.drawImage(IMG.game_bg7, 0 + (int) Utils.draw_x2 + move, 0, 1280, 720,
 					false);
-			IMG.drawImage(206, 1280 + (int) Utils.draw_x2 + move, 0, 1280, 720,
+			IMG.drawImage(IMG.game_bg7, 1280 + (int) Utils.draw_x2 + move, 0, 1280, 720,
 					true);
-			IMG.drawImage(212, (int) Utils.draw_x2 + move + 2560 - 560, 0, 560,
+			IMG.drawImage(IMG.game_v7, (int) Utils.draw_x2 + move + 2560 - 560, 0, 560,
 					720, true);
 		}
 
 		if (Utils.agenow == 0) {
-			IMG.drawImage(169, (int) Utils.draw_x2 + move, 0, 560, 720, false);
+			IMG.drawImage(IMG.game_vshiqi, (int) Utils.draw_x2 + move, 0, 560, 720, false);
 		} else if (Utils.agenow == 1) {
-			IMG.drawImage(207, (int) Utils.draw_x2 + move, 0, 560, 720, false);
+			IMG.drawImage(IMG.game_v2, (int) Utils.draw_x2 + move, 0, 560, 720, false);
 		} else if (Utils.agenow == 2) {
-			IMG.drawImage(208, (int) Utils.draw_x2 + move, 0, 560, 720, false);
+			IMG.drawImage(IMG.game_v3, (int) Utils.draw_x2 + move, 0, 560, 720, false);
 		} else if (Utils.agenow == 3) {
-			IMG.drawImage(209, (int) Utils.draw_x2 + move, 0, 560, 720, false);
+			IMG.drawImage(IMG.game_v4, (int) Utils.draw_x2 + move, 0, 560, 720, false);
 		} else if (Utils.agenow == 4) {
-			IMG.drawImage(210, (int) Utils.draw_x2 + move, 0, 560, 720, false);
+			IMG.drawImage(IMG.game_v5, (int) Utils.draw_x2 + move, 0, 560, 720, false);
 		} else if (Utils.agenow == 5) {
-			IMG.drawImage(211, (int) Utils.draw_x2 + move, 0, 560, 720, false);
+			IMG.drawImage(IMG.game_v6, (int) Utils.draw_x2 + move, 0, 560, 720, false);
 		} else if (Utils.agenow == 6) {
-			IMG.drawImage(212, (int) Utils.draw_x2 + move, 0, 560, 720, false);
+			IMG.drawImage(IMG.game_v7, (int) Utils.draw_x2 + move, 0, 560, 720, false);
 		}
 
 		// The tower frame index is the base image plus towid, which enemysFactory advances during
@@ -284,7 +284,7 @@ public class GameEngine extends GameView {
 		Utils.mCanvas.clipRect(number_rect);
 		int divisor = 100000;
 		for (int i = 0; i < 6; i++) {
-			IMG.drawImage(168, 94 + i * 39,
+			IMG.drawImage(IMG.game_uinumber, 94 + i * 39,
 					660 - ((Utils.money / divisor) % 10) * 50, 0, null);
 			divisor /= 10;
 		}
@@ -292,7 +292,7 @@ public class GameEngine extends GameView {
 	}
 
 	public void drawOther() {
-		IMG.drawImage(192, 640 + 40, 2, 0, null);
+		IMG.drawImage(IMG.game_saybg, 640 + 40, 2, 0, null);
 		if (Utils.onclick != -1) {
 			if (Utils.onclick == 6) {
 				// Buttons 6 and 7 take their text from an age-based offset into text1; button 14
@@ -324,25 +324,25 @@ public class GameEngine extends GameView {
 		if (Utils.isStop) {
 			if (isWin == 0) {
 				Utils.mCanvas.drawRect(black, paint_black);
-				IMG.drawImage(188, 640, 360, 0, 3);
-				IMG.drawImage(189, 512, 239, 0, null);
-				IMG.drawImage(189, 512, 389, 0, null);
-				IMG.drawImage(190 + stop2, 537, 261, 0, null);
-				IMG.drawImage(191 + stop3, 512 + 15, 414, 0, null);
+				IMG.drawImage(IMG.game_uistop4, 640, 360, IMG.N_0, IMG.IMG_Z);
+				IMG.drawImage(IMG.game_uistop5, 512, 239, 0, null);
+				IMG.drawImage(IMG.game_uistop5, 512, 389, 0, null);
+				IMG.drawImage(IMG.game_uistop6 + stop2, 537, 261, 0, null);
+				IMG.drawImage(IMG.game_uistop7 + stop3, 512 + 15, 414, 0, null);
 			} else if (isWin == 1) {
 				Utils.mCanvas.drawRect(black, paint_black);
-				IMG.drawImage(193, 225 - 2, 72, 834, 576, false);
-				IMG.drawImage(194, 755, 365, jixu_scale, null);
-				IMG.drawImage(195, 755, 486, fanhui_scale, null);
+				IMG.drawImage(IMG.game_win1, 225 - 2, 72, 834, 576, false);
+				IMG.drawImage(IMG.game_win2, 755, 365, jixu_scale, null);
+				IMG.drawImage(IMG.game_win3, 755, 486, fanhui_scale, null);
 				// The reward that logic() adds on a win.
 				int gold = Utils.age2 > Utils.agenow ? Utils.age2
 						* 300 + Utils.levelnow * 100 : 0;
 				IMG.drawString("" + gold, -256, 841 - 23, 318, 40, null);
 			} else if (isWin == 2) {
 				Utils.mCanvas.drawRect(black, paint_black);
-				IMG.drawImage(196, 225 - 2, 72, 834, 576, false);
-				IMG.drawImage(197, 755 + 8, 354, jixu_scale, null);
-				IMG.drawImage(198, 755 + 10, 472, fanhui_scale, null);
+				IMG.drawImage(IMG.game_fail1, 225 - 2, 72, 834, 576, false);
+				IMG.drawImage(IMG.game_fail2, 755 + 8, 354, jixu_scale, null);
+				IMG.drawImage(IMG.game_fail3, 755 + 10, 472, fanhui_scale, null);
 				IMG.drawString("" + Utils.age2
 						* 150, -256, 818, 318, 40, null);
 			}
@@ -393,19 +393,19 @@ public class GameEngine extends GameView {
 	}
 
 	public void drawUI() {
-		IMG.drawImage(176, 0, 633, 0, null);
+		IMG.drawImage(IMG.game_uibg, 0, 633, 0, null);
 		drawMoney();
-		IMG.drawImage(158, (int) Utils.draw_x2 + 15, 590, 0, null);
+		IMG.drawImage(IMG.game_lifebg, (int) Utils.draw_x2 + 15, 590, 0, null);
 		// HP bar width scales to 311 px. It is clamped to at least 1 because Bitmap.createBitmap
 		// rejects a zero width. Example: 750/1500 gives 155.
 		int hp = Utils.hp * 311 / Utils.hp_max;
 		if (hp < 1)
 			hp = 1;
-		IMG.createImage(157);
-		Bitmap bit = Bitmap.createBitmap(IMG.bmp[157], 0, 0, hp, 36);
+		IMG.createImage(IMG.game_life);
+		Bitmap bit = Bitmap.createBitmap(IMG.bmp[IMG.game_life], 0, 0, hp, 36);
 		Utils.mCanvas.drawBitmap(bit, (int) Utils.draw_x2 + 15, 590, null);
 
-		IMG.drawImage(158, (int) Utils.draw_x2 + 2234, 590, 0, null);
+		IMG.drawImage(IMG.game_lifebg, (int) Utils.draw_x2 + 2234, 590, 0, null);
 		int ep = Utils.ep * 311 / Utils.ep_max;
 		if (ep < 1)
 			ep = 1;
@@ -416,17 +416,17 @@ public class GameEngine extends GameView {
 				isSkill = true;
 			}
 		}
-		bit = Bitmap.createBitmap(IMG.bmp[157], 0, 0, ep, 36);
+		bit = Bitmap.createBitmap(IMG.bmp[IMG.game_life], 0, 0, ep, 36);
 		Utils.mCanvas.drawBitmap(bit, (int) Utils.draw_x2 + 2234, 590, null);
-		IMG.drawImage(160, 640 + 50, 685, 0, null);
-		IMG.drawImage(171, 1160, 10, 0, null);
-		IMG.drawImage(172 + stop1, 1160, 10, 0, null);
-		IMG.drawImage(170, 640 + 50, 631, 0, null);
-		IMG.drawImage(159, 15, 10, 0, null);
-		IMG.drawImage(159, 145, 10, 0, null);
-		IMG.drawImage(159, 275, 10, 0, null);
-		IMG.drawImage(159, 405, 10, 0, null);
-		IMG.drawImage(159, 535, 10, 0, null);
+		IMG.drawImage(IMG.game_uibtn2, 640 + 50, 685, 0, null);
+		IMG.drawImage(IMG.game_uistop1, 1160, 10, 0, null);
+		IMG.drawImage(IMG.game_uistop2 + stop1, 1160, 10, 0, null);
+		IMG.drawImage(IMG.game_uiskillbg, 640 + 50, 631, 0, null);
+		IMG.drawImage(IMG.game_uibtn1, 15, 10, 0, null);
+		IMG.drawImage(IMG.game_uibtn1, 145, 10, 0, null);
+		IMG.drawImage(IMG.game_uibtn1, 275, 10, 0, null);
+		IMG.drawImage(IMG.game_uibtn1, 405, 10, 0, null);
+		IMG.drawImage(IMG.game_uibtn1, 535, 10, 0, null);
 		for (int i = 0; i < btns.length; i++) {
 			btns[i].draw();
 		}
@@ -446,9 +446,9 @@ public class GameEngine extends GameView {
 			if (hisSkill > 0) {
 				if (hisSkill >= 7)
 					hpx = 0;
-				IMG.drawImage(753,
+				IMG.drawImage(IMG.other_skill601,
 						(int) Utils.draw_x2 + move + 200 + 50 + hpx, 0,
-						0, 20);
+						IMG.N_0, IMG.IMG_LT);
 				if (System.currentTimeMillis() - hpxtime >= 50) {
 					hpxtime = System.currentTimeMillis();
 					hpx += 22;
@@ -459,8 +459,8 @@ public class GameEngine extends GameView {
 			if (eisSkill > 0) {
 				if (eisSkill >= 7)
 					epx = 0;
-				IMG.drawImage(753, (int) Utils.draw_x2 + move + 1280 - 380
-						+ 1280 + epx, 0, 4, 20);
+				IMG.drawImage(IMG.other_skill601, (int) Utils.draw_x2 + move + 1280 - 380
+						+ 1280 + epx, 0, IMG.JX, IMG.IMG_LT);
 				if (System.currentTimeMillis() - epxtime >= 50) {
 					epxtime = System.currentTimeMillis();
 					epx -= 18;
@@ -544,15 +544,15 @@ public class GameEngine extends GameView {
 		btns[2] = new RectBtn(Utils.gameid[Utils.t3], 275, 10, 117, 116, 3);
 		btns[3] = new RectBtn(Utils.gameid[Utils.t4], 405, 10, 117, 116, 4);
 		btns[4] = new RectBtn(Utils.gameid[Utils.t5], 535, 10, 117, 116, 5);
-		btns[5] = new RectBtn(177, 640 - 274, 634 + 10, 71, 72, 6);
-		btns[6] = new RectBtn(174, 640 - 194, 634 + 10, 71, 72, 7);
-		btns[7] = new RectBtn(167, 640 + 60, 634, 85, 85, 8);
-		btns[8] = new RectBtn(161, 640 + 150, 634, 85, 85, 9);
-		btns[9] = new RectBtn(166, 640 + 240, 634, 85, 85, 10);
-		btns[10] = new RectBtn(175, 640 + 330, 634, 85, 85, 11);
-		btns[11] = new RectBtn(163, 640 + 420, 634, 85, 85, 12);
-		btns[12] = new RectBtn(162, 640 + 510, 634, 85, 85, 13);
-		btns[13] = new RectBtn(202, 529, 653, 70, 66, 14);
+		btns[5] = new RectBtn(IMG.game_uitianz, 640 - 274, 634 + 10, 71, 72, 6);
+		btns[6] = new RectBtn(IMG.game_uita, 640 - 194, 634 + 10, 71, 72, 7);
+		btns[7] = new RectBtn(IMG.game_uilife, 640 + 60, 634, 85, 85, 8);
+		btns[8] = new RectBtn(IMG.game_uidao, 640 + 150, 634, 85, 85, 9);
+		btns[9] = new RectBtn(IMG.game_uihujia, 640 + 240, 634, 85, 85, 10);
+		btns[10] = new RectBtn(IMG.game_uitank, 640 + 330, 634, 85, 85, 11);
+		btns[11] = new RectBtn(IMG.game_uifire, 640 + 420, 634, 85, 85, 12);
+		btns[12] = new RectBtn(IMG.game_uidun, 640 + 510, 634, 85, 85, 13);
+		btns[13] = new RectBtn(IMG.game_tamai, 529, 653, 70, 66, 14);
 	}
 
 	@Override
@@ -774,11 +774,11 @@ public class GameEngine extends GameView {
 			return;
 		// Each tap during the tutorial advances one of the two overlay pages and frees its image.
 		if (Utils.teach == 4) {
-			IMG.removeBitmap(6);
+			IMG.removeBitmap(IMG.teach_game1);
 			Utils.teach = 5;
 			return;
 		} else if (Utils.teach == 5) {
-			IMG.removeBitmap(7);
+			IMG.removeBitmap(IMG.teach_game2);
 			Utils.teach = 6;
 			return;
 		}

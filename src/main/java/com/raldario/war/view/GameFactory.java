@@ -45,385 +45,385 @@ public class GameFactory extends GameView {
 				// draw_x is copied once per frame so every element and every hit test in this
 				// frame uses the same offset.
 				Utils.draw_x2 = Utils.draw_x;
-				IMG.drawImage(119, 0, 0, 1280, 720, false);
+				IMG.drawImage(IMG.fact_factbg, 0, 0, Utils.SCREEN_WIDTH, Utils.SCREEN_HEIGHT, false);
 				IMG.drawString("金币：" + Utils.money, -256, 370, 670, 50, null);
-				IMG.drawImage(788, 800.0f, 665.0f);
+				IMG.drawImage(IMG.fact_buy, 800.0f, 665.0f);
 				// One pass per page. Page i starts at i * 656 plus the scroll offset, and holds
 				// four unit cards at two x and two y positions.
 				for (int i = 0; i < 8; i++) {
-					IMG.drawImage(118, 95 + (int) Utils.draw_x2 + i * 656, 44,
-							0, 20);
-					IMG.drawImage(118, 419 + (int) Utils.draw_x2 + i * 656, 44,
-							0, 20);
-					IMG.drawImage(118, 95 + (int) Utils.draw_x2 + i * 656, 320,
-							0, 20);
-					IMG.drawImage(118, 421 + (int) Utils.draw_x2 + i * 656,
-							320, 0, 20);
+					IMG.drawImage(IMG.fact_di, 95 + (int) Utils.draw_x2 + i * 656, 44,
+							IMG.N_0, IMG.IMG_LT);
+					IMG.drawImage(IMG.fact_di, 419 + (int) Utils.draw_x2 + i * 656, 44,
+							IMG.N_0, IMG.IMG_LT);
+					IMG.drawImage(IMG.fact_di, 95 + (int) Utils.draw_x2 + i * 656, 320,
+							IMG.N_0, IMG.IMG_LT);
+					IMG.drawImage(IMG.fact_di, 421 + (int) Utils.draw_x2 + i * 656,
+							320, IMG.N_0, IMG.IMG_LT);
 
 					if (i == 0) {
-						// Cards for ages the player has not reached are drawn with image 123. The
+						// Cards for ages the player has not reached are drawn with fact_lock. The
 						// fourth card of an age also needs lock greater than the page index.
 						if (Utils.age > 0) {
-							IMG.drawImage(132, 95 + (int) Utils.draw_x2 + i
-									* 656, 44, 0, 20);
-							IMG.drawImage(133, 419 + (int) Utils.draw_x2 + i
-									* 656, 44, 0, 20);
-							IMG.drawImage(134, 95 + (int) Utils.draw_x2 + i
-									* 656, 320, 0, 20);
+							IMG.drawImage(IMG.fact_sd11, 95 + (int) Utils.draw_x2 + i
+									* 656, 44, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_sd12, 419 + (int) Utils.draw_x2 + i
+									* 656, 44, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_sd13, 95 + (int) Utils.draw_x2 + i
+									* 656, 320, IMG.N_0, IMG.IMG_LT);
 							if (Utils.lock > i) {
-								IMG.drawImage(135,
+								IMG.drawImage(IMG.fact_sd14,
 										421 + (int) Utils.draw_x2 + i * 656,
-										320, 0, 20);
+										320, IMG.N_0, IMG.IMG_LT);
 							} else {
-								IMG.drawImage(123,
+								IMG.drawImage(IMG.fact_lock,
 										421 + (int) Utils.draw_x2 + i * 656,
-										320, 0, 20);
+										320, IMG.N_0, IMG.IMG_LT);
 							}
 						} else {
-							IMG.drawImage(123, 95 + (int) Utils.draw_x2 + i
-									* 656, 44, 0, 20);
-							IMG.drawImage(123, 419 + (int) Utils.draw_x2 + i
-									* 656, 44, 0, 20);
-							IMG.drawImage(123, 95 + (int) Utils.draw_x2 + i
-									* 656, 320, 0, 20);
-							IMG.drawImage(123,
+							IMG.drawImage(IMG.fact_lock, 95 + (int) Utils.draw_x2 + i
+									* 656, 44, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_lock, 419 + (int) Utils.draw_x2 + i
+									* 656, 44, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_lock, 95 + (int) Utils.draw_x2 + i
+									* 656, 320, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_lock,
 									421 + (int) Utils.draw_x2 + i * 656, 320,
-									0, 20);
+									IMG.N_0, IMG.IMG_LT);
 						}
 					} else if (i == 1) {
 						if (Utils.age > i) {
-							IMG.drawImage(213, 95 + (int) Utils.draw_x2 + i
-									* 656, 44, 0, 20);
-							IMG.drawImage(214, 419 + (int) Utils.draw_x2 + i
-									* 656, 44, 0, 20);
-							IMG.drawImage(215, 95 + (int) Utils.draw_x2 + i
-									* 656, 320, 0, 20);
+							IMG.drawImage(IMG.fact_sd21, 95 + (int) Utils.draw_x2 + i
+									* 656, 44, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_sd22, 419 + (int) Utils.draw_x2 + i
+									* 656, 44, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_sd23, 95 + (int) Utils.draw_x2 + i
+									* 656, 320, IMG.N_0, IMG.IMG_LT);
 							if (Utils.lock > i) {
-								IMG.drawImage(216,
+								IMG.drawImage(IMG.fact_sd24,
 										421 + (int) Utils.draw_x2 + i * 656,
-										320, 0, 20);
+										320, IMG.N_0, IMG.IMG_LT);
 							} else {
-								IMG.drawImage(123,
+								IMG.drawImage(IMG.fact_lock,
 										421 + (int) Utils.draw_x2 + i * 656,
-										320, 0, 20);
+										320, IMG.N_0, IMG.IMG_LT);
 							}
 						} else {
-							IMG.drawImage(123, 95 + (int) Utils.draw_x2 + i
-									* 656, 44, 0, 20);
-							IMG.drawImage(123, 419 + (int) Utils.draw_x2 + i
-									* 656, 44, 0, 20);
-							IMG.drawImage(123, 95 + (int) Utils.draw_x2 + i
-									* 656, 320, 0, 20);
-							IMG.drawImage(123,
+							IMG.drawImage(IMG.fact_lock, 95 + (int) Utils.draw_x2 + i
+									* 656, 44, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_lock, 419 + (int) Utils.draw_x2 + i
+									* 656, 44, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_lock, 95 + (int) Utils.draw_x2 + i
+									* 656, 320, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_lock,
 									421 + (int) Utils.draw_x2 + i * 656, 320,
-									0, 20);
+									IMG.N_0, IMG.IMG_LT);
 						}
 					} else if (i == 2) {
 						if (Utils.age > i) {
-							IMG.drawImage(136, 95 + (int) Utils.draw_x2 + i
-									* 656, 44, 0, 20);
-							IMG.drawImage(137, 419 + (int) Utils.draw_x2 + i
-									* 656, 44, 0, 20);
-							IMG.drawImage(138, 95 + (int) Utils.draw_x2 + i
-									* 656, 320, 0, 20);
+							IMG.drawImage(IMG.fact_sd31, 95 + (int) Utils.draw_x2 + i
+									* 656, 44, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_sd32, 419 + (int) Utils.draw_x2 + i
+									* 656, 44, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_sd33, 95 + (int) Utils.draw_x2 + i
+									* 656, 320, IMG.N_0, IMG.IMG_LT);
 							if (Utils.lock > i) {
-								IMG.drawImage(139,
+								IMG.drawImage(IMG.fact_sd34,
 										421 + (int) Utils.draw_x2 + i * 656,
-										320, 0, 20);
+										320, IMG.N_0, IMG.IMG_LT);
 							} else {
-								IMG.drawImage(123,
+								IMG.drawImage(IMG.fact_lock,
 										421 + (int) Utils.draw_x2 + i * 656,
-										320, 0, 20);
+										320, IMG.N_0, IMG.IMG_LT);
 							}
 						} else {
-							IMG.drawImage(123, 95 + (int) Utils.draw_x2 + i
-									* 656, 44, 0, 20);
-							IMG.drawImage(123, 419 + (int) Utils.draw_x2 + i
-									* 656, 44, 0, 20);
-							IMG.drawImage(123, 95 + (int) Utils.draw_x2 + i
-									* 656, 320, 0, 20);
-							IMG.drawImage(123,
+							IMG.drawImage(IMG.fact_lock, 95 + (int) Utils.draw_x2 + i
+									* 656, 44, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_lock, 419 + (int) Utils.draw_x2 + i
+									* 656, 44, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_lock, 95 + (int) Utils.draw_x2 + i
+									* 656, 320, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_lock,
 									421 + (int) Utils.draw_x2 + i * 656, 320,
-									0, 20);
+									IMG.N_0, IMG.IMG_LT);
 						}
 					} else if (i == 3) {
 						if (Utils.age > i) {
-							IMG.drawImage(140, 95 + (int) Utils.draw_x2 + i
-									* 656, 44, 0, 20);
-							IMG.drawImage(141, 419 + (int) Utils.draw_x2 + i
-									* 656, 44, 0, 20);
-							IMG.drawImage(142, 95 + (int) Utils.draw_x2 + i
-									* 656, 320, 0, 20);
+							IMG.drawImage(IMG.fact_sd41, 95 + (int) Utils.draw_x2 + i
+									* 656, 44, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_sd42, 419 + (int) Utils.draw_x2 + i
+									* 656, 44, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_sd43, 95 + (int) Utils.draw_x2 + i
+									* 656, 320, IMG.N_0, IMG.IMG_LT);
 							if (Utils.lock > i) {
-								IMG.drawImage(143,
+								IMG.drawImage(IMG.fact_sd44,
 										421 + (int) Utils.draw_x2 + i * 656,
-										320, 0, 20);
+										320, IMG.N_0, IMG.IMG_LT);
 							} else {
-								IMG.drawImage(123,
+								IMG.drawImage(IMG.fact_lock,
 										421 + (int) Utils.draw_x2 + i * 656,
-										320, 0, 20);
+										320, IMG.N_0, IMG.IMG_LT);
 							}
 						} else {
-							IMG.drawImage(123, 95 + (int) Utils.draw_x2 + i
-									* 656, 44, 0, 20);
-							IMG.drawImage(123, 419 + (int) Utils.draw_x2 + i
-									* 656, 44, 0, 20);
-							IMG.drawImage(123, 95 + (int) Utils.draw_x2 + i
-									* 656, 320, 0, 20);
-							IMG.drawImage(123,
+							IMG.drawImage(IMG.fact_lock, 95 + (int) Utils.draw_x2 + i
+									* 656, 44, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_lock, 419 + (int) Utils.draw_x2 + i
+									* 656, 44, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_lock, 95 + (int) Utils.draw_x2 + i
+									* 656, 320, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_lock,
 									421 + (int) Utils.draw_x2 + i * 656, 320,
-									0, 20);
+									IMG.N_0, IMG.IMG_LT);
 						}
 					} else if (i == 4) {
 						if (Utils.age > i) {
-							IMG.drawImage(144, 95 + (int) Utils.draw_x2 + i
-									* 656, 44, 0, 20);
-							IMG.drawImage(145, 419 + (int) Utils.draw_x2 + i
-									* 656, 44, 0, 20);
-							IMG.drawImage(146, 95 + (int) Utils.draw_x2 + i
-									* 656, 320, 0, 20);
+							IMG.drawImage(IMG.fact_sd51, 95 + (int) Utils.draw_x2 + i
+									* 656, 44, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_sd52, 419 + (int) Utils.draw_x2 + i
+									* 656, 44, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_sd53, 95 + (int) Utils.draw_x2 + i
+									* 656, 320, IMG.N_0, IMG.IMG_LT);
 							if (Utils.lock > i) {
-								IMG.drawImage(147,
+								IMG.drawImage(IMG.fact_sd54,
 										421 + (int) Utils.draw_x2 + i * 656,
-										320, 0, 20);
+										320, IMG.N_0, IMG.IMG_LT);
 							} else {
-								IMG.drawImage(123,
+								IMG.drawImage(IMG.fact_lock,
 										421 + (int) Utils.draw_x2 + i * 656,
-										320, 0, 20);
+										320, IMG.N_0, IMG.IMG_LT);
 							}
 						} else {
-							IMG.drawImage(123, 95 + (int) Utils.draw_x2 + i
-									* 656, 44, 0, 20);
-							IMG.drawImage(123, 419 + (int) Utils.draw_x2 + i
-									* 656, 44, 0, 20);
-							IMG.drawImage(123, 95 + (int) Utils.draw_x2 + i
-									* 656, 320, 0, 20);
-							IMG.drawImage(123,
+							IMG.drawImage(IMG.fact_lock, 95 + (int) Utils.draw_x2 + i
+									* 656, 44, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_lock, 419 + (int) Utils.draw_x2 + i
+									* 656, 44, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_lock, 95 + (int) Utils.draw_x2 + i
+									* 656, 320, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_lock,
 									421 + (int) Utils.draw_x2 + i * 656, 320,
-									0, 20);
+									IMG.N_0, IMG.IMG_LT);
 						}
 					} else if (i == 5) {
 						if (Utils.age > i) {
-							IMG.drawImage(217, 95 + (int) Utils.draw_x2 + i
-									* 656, 44, 0, 20);
-							IMG.drawImage(218, 419 + (int) Utils.draw_x2 + i
-									* 656, 44, 0, 20);
-							IMG.drawImage(219, 95 + (int) Utils.draw_x2 + i
-									* 656, 320, 0, 20);
+							IMG.drawImage(IMG.fact_sd61, 95 + (int) Utils.draw_x2 + i
+									* 656, 44, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_sd62, 419 + (int) Utils.draw_x2 + i
+									* 656, 44, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_sd63, 95 + (int) Utils.draw_x2 + i
+									* 656, 320, IMG.N_0, IMG.IMG_LT);
 							if (Utils.lock > i) {
-								IMG.drawImage(220,
+								IMG.drawImage(IMG.fact_sd64,
 										421 + (int) Utils.draw_x2 + i * 656,
-										320, 0, 20);
+										320, IMG.N_0, IMG.IMG_LT);
 							} else {
-								IMG.drawImage(123,
+								IMG.drawImage(IMG.fact_lock,
 										421 + (int) Utils.draw_x2 + i * 656,
-										320, 0, 20);
+										320, IMG.N_0, IMG.IMG_LT);
 							}
 						} else {
-							IMG.drawImage(123, 95 + (int) Utils.draw_x2 + i
-									* 656, 44, 0, 20);
-							IMG.drawImage(123, 419 + (int) Utils.draw_x2 + i
-									* 656, 44, 0, 20);
-							IMG.drawImage(123, 95 + (int) Utils.draw_x2 + i
-									* 656, 320, 0, 20);
-							IMG.drawImage(123,
+							IMG.drawImage(IMG.fact_lock, 95 + (int) Utils.draw_x2 + i
+									* 656, 44, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_lock, 419 + (int) Utils.draw_x2 + i
+									* 656, 44, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_lock, 95 + (int) Utils.draw_x2 + i
+									* 656, 320, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_lock,
 									421 + (int) Utils.draw_x2 + i * 656, 320,
-									0, 20);
+									IMG.N_0, IMG.IMG_LT);
 						}
 					} else if (i == 6) {
 						if (Utils.age > i) {
-							IMG.drawImage(221, 95 + (int) Utils.draw_x2 + i
-									* 656, 44, 0, 20);
-							IMG.drawImage(222, 419 + (int) Utils.draw_x2 + i
-									* 656, 44, 0, 20);
-							IMG.drawImage(223, 95 + (int) Utils.draw_x2 + i
-									* 656, 320, 0, 20);
-							IMG.drawImage(224,
+							IMG.drawImage(IMG.fact_sd71, 95 + (int) Utils.draw_x2 + i
+									* 656, 44, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_sd72, 419 + (int) Utils.draw_x2 + i
+									* 656, 44, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_sd73, 95 + (int) Utils.draw_x2 + i
+									* 656, 320, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_sd74,
 									421 + (int) Utils.draw_x2 + i * 656, 320,
-									0, 20);
+									IMG.N_0, IMG.IMG_LT);
 						} else {
-							IMG.drawImage(123, 95 + (int) Utils.draw_x2 + i
-									* 656, 44, 0, 20);
-							IMG.drawImage(123, 419 + (int) Utils.draw_x2 + i
-									* 656, 44, 0, 20);
-							IMG.drawImage(123, 95 + (int) Utils.draw_x2 + i
-									* 656, 320, 0, 20);
-							IMG.drawImage(123,
+							IMG.drawImage(IMG.fact_lock, 95 + (int) Utils.draw_x2 + i
+									* 656, 44, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_lock, 419 + (int) Utils.draw_x2 + i
+									* 656, 44, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_lock, 95 + (int) Utils.draw_x2 + i
+									* 656, 320, IMG.N_0, IMG.IMG_LT);
+							IMG.drawImage(IMG.fact_lock,
 									421 + (int) Utils.draw_x2 + i * 656, 320,
-									0, 20);
+									IMG.N_0, IMG.IMG_LT);
 						}
 					} else if (i == 7) {
 						// The last page shows only the single unit 28, which appears once lock
 						// exceeds 6.
 						if (Utils.lock > 6) {
-							IMG.drawImage(251, 95 + (int) Utils.draw_x2 + i
-									* 656, 44, 0, 20);
+							IMG.drawImage(IMG.fact_sd75, 95 + (int) Utils.draw_x2 + i
+									* 656, 44, IMG.N_0, IMG.IMG_LT);
 						} else {
-							IMG.drawImage(123, 95 + (int) Utils.draw_x2 + i
-									* 656, 44, 0, 20);
+							IMG.drawImage(IMG.fact_lock, 95 + (int) Utils.draw_x2 + i
+									* 656, 44, IMG.N_0, IMG.IMG_LT);
 						}
 					}
 
-					IMG.drawImage(124, 190 + (int) Utils.draw_x2 + i * 656, 56,
-							0, 20);
+					IMG.drawImage(IMG.fact_sdbg, 190 + (int) Utils.draw_x2 + i * 656, 56,
+							IMG.N_0, IMG.IMG_LT);
 					if (i != 7) {
-						IMG.drawImage(i + 125,
+						IMG.drawImage(i + IMG.fact_sd1,
 								190 + (int) Utils.draw_x2 + i * 656, 140,
-								0, 20);
-						// Ages at or above Utils.age get image 105 over their age icon. The last
+								IMG.N_0, IMG.IMG_LT);
+						// Ages at or above Utils.age get fact_sdlock over their age icon. The last
 						// page checks i - 1, so it follows age 6.
 						if (i >= Utils.age) {
-							IMG.drawImage(105, 190
+							IMG.drawImage(IMG.fact_sdlock, 190
 									+ (int) Utils.draw_x2 + i * 656 + 47, 150,
-									0, 20);
+									IMG.N_0, IMG.IMG_LT);
 						}
 					} else {
-						IMG.drawImage(131, 190 + (int) Utils.draw_x2 + i * 656,
-								140, 0, 20);
+						IMG.drawImage(IMG.fact_sd7, 190 + (int) Utils.draw_x2 + i * 656,
+								140, IMG.N_0, IMG.IMG_LT);
 						if (i - 1 >= Utils.age) {
-							IMG.drawImage(105, 190
+							IMG.drawImage(IMG.fact_sdlock, 190
 									+ (int) Utils.draw_x2 + i * 656 + 47, 150,
-									0, 20);
+									IMG.N_0, IMG.IMG_LT);
 						}
 					}
 					if (i != 7) {
-						IMG.drawImage(120, 360 + 3 + (int) Utils.draw_x2 + i
-								* 656, 185, 0, 20);
+						IMG.drawImage(IMG.fact_jian, 360 + 3 + (int) Utils.draw_x2 + i
+								* 656, 185, IMG.N_0, IMG.IMG_LT);
 					}
 				}
 
 				for (int i = 0; i < 5; i++) {
-					IMG.drawImage(118, 369 + i * 157, 484, 0, 20);
+					IMG.drawImage(IMG.fact_di, 369 + i * 157, 484, IMG.N_0, IMG.IMG_LT);
 				}
 
 				// Each filled slot draws its unit icon in the bottom bar and marks the card it
 				// came from. t / 4 gives the page and t % 4 the quadrant. For example, t = 9 is
 				// page 2, quadrant 1, the top-right card.
 				if (Utils.t1 != 29) {
-					IMG.drawImage(Utils.factid[Utils.t1], 369, 484, 0, 20);
+					IMG.drawImage(Utils.factid[Utils.t1], 369, 484, IMG.N_0, IMG.IMG_LT);
 					if (Utils.t1 % 4 == 0) {
-						IMG.drawImage(296, 88 + (int) Utils.draw_x2 + Utils.t1
-								/ 4 * 656, 37, 0, 20);
+						IMG.drawImage(IMG.fact_bing, 88 + (int) Utils.draw_x2 + Utils.t1
+								/ 4 * 656, 37, IMG.N_0, IMG.IMG_LT);
 					}
 					if (Utils.t1 % 4 == 1) {
-						IMG.drawImage(296, 412 + (int) Utils.draw_x2 + Utils.t1
-								/ 4 * 656, 37, 0, 20);
+						IMG.drawImage(IMG.fact_bing, 412 + (int) Utils.draw_x2 + Utils.t1
+								/ 4 * 656, 37, IMG.N_0, IMG.IMG_LT);
 					}
 					if (Utils.t1 % 4 == 2) {
-						IMG.drawImage(296, 88 + (int) Utils.draw_x2
-								+ Utils.t1 / 4 * 656, 313, 0, 20);
+						IMG.drawImage(IMG.fact_bing, 88 + (int) Utils.draw_x2
+								+ Utils.t1 / 4 * 656, 313, IMG.N_0, IMG.IMG_LT);
 					}
 					if (Utils.t1 % 4 == 3) {
-						IMG.drawImage(296, 414 + (int) Utils.draw_x2
-								+ Utils.t1 / 4 * 656, 313, 0, 20);
+						IMG.drawImage(IMG.fact_bing, 414 + (int) Utils.draw_x2
+								+ Utils.t1 / 4 * 656, 313, IMG.N_0, IMG.IMG_LT);
 					}
 				}
 				if (Utils.t2 != 29) {
-					IMG.drawImage(Utils.factid[Utils.t2], 526, 484, 0, 20);
+					IMG.drawImage(Utils.factid[Utils.t2], 526, 484, IMG.N_0, IMG.IMG_LT);
 					if (Utils.t2 % 4 == 0) {
-						IMG.drawImage(296, 88 + (int) Utils.draw_x2 + Utils.t2
-								/ 4 * 656, 37, 0, 20);
+						IMG.drawImage(IMG.fact_bing, 88 + (int) Utils.draw_x2 + Utils.t2
+								/ 4 * 656, 37, IMG.N_0, IMG.IMG_LT);
 					}
 					if (Utils.t2 % 4 == 1) {
-						IMG.drawImage(296, 412 + (int) Utils.draw_x2 + Utils.t2
-								/ 4 * 656, 37, 0, 20);
+						IMG.drawImage(IMG.fact_bing, 412 + (int) Utils.draw_x2 + Utils.t2
+								/ 4 * 656, 37, IMG.N_0, IMG.IMG_LT);
 					}
 					if (Utils.t2 % 4 == 2) {
-						IMG.drawImage(296, 88 + (int) Utils.draw_x2
-								+ Utils.t2 / 4 * 656, 313, 0, 20);
+						IMG.drawImage(IMG.fact_bing, 88 + (int) Utils.draw_x2
+								+ Utils.t2 / 4 * 656, 313, IMG.N_0, IMG.IMG_LT);
 					}
 					if (Utils.t2 % 4 == 3) {
-						IMG.drawImage(296, 414 + (int) Utils.draw_x2
-								+ Utils.t2 / 4 * 656, 313, 0, 20);
+						IMG.drawImage(IMG.fact_bing, 414 + (int) Utils.draw_x2
+								+ Utils.t2 / 4 * 656, 313, IMG.N_0, IMG.IMG_LT);
 					}
 
 				}
 				if (Utils.t3 != 29) {
-					IMG.drawImage(Utils.factid[Utils.t3], 683, 484, 0, 20);
+					IMG.drawImage(Utils.factid[Utils.t3], 683, 484, IMG.N_0, IMG.IMG_LT);
 					if (Utils.t3 % 4 == 0) {
-						IMG.drawImage(296, 88 + (int) Utils.draw_x2
-								+ Utils.t3 / 4 * 656, 37, 0, 20);
+						IMG.drawImage(IMG.fact_bing, 88 + (int) Utils.draw_x2
+								+ Utils.t3 / 4 * 656, 37, IMG.N_0, IMG.IMG_LT);
 					}
 					if (Utils.t3 % 4 == 1) {
-						IMG.drawImage(296, 412 + (int) Utils.draw_x2
-								+ Utils.t3 / 4 * 656, 37, 0, 20);
+						IMG.drawImage(IMG.fact_bing, 412 + (int) Utils.draw_x2
+								+ Utils.t3 / 4 * 656, 37, IMG.N_0, IMG.IMG_LT);
 					}
 					if (Utils.t3 % 4 == 2) {
-						IMG.drawImage(296, 88 + (int) Utils.draw_x2
-								+ Utils.t3 / 4 * 656, 313, 0, 20);
+						IMG.drawImage(IMG.fact_bing, 88 + (int) Utils.draw_x2
+								+ Utils.t3 / 4 * 656, 313, IMG.N_0, IMG.IMG_LT);
 					}
 					if (Utils.t3 % 4 == 3) {
-						IMG.drawImage(296, 414 + (int) Utils.draw_x2
-								+ Utils.t3 / 4 * 656, 313, 0, 20);
+						IMG.drawImage(IMG.fact_bing, 414 + (int) Utils.draw_x2
+								+ Utils.t3 / 4 * 656, 313, IMG.N_0, IMG.IMG_LT);
 					}
 				}
 				if (Utils.t4 != 29) {
-					IMG.drawImage(Utils.factid[Utils.t4], 840, 484, 0, 20);
+					IMG.drawImage(Utils.factid[Utils.t4], 840, 484, IMG.N_0, IMG.IMG_LT);
 					if (Utils.t4 % 4 == 0) {
-						IMG.drawImage(296, 88 + (int) Utils.draw_x2
-								+ Utils.t4 / 4 * 656, 37, 0, 20);
+						IMG.drawImage(IMG.fact_bing, 88 + (int) Utils.draw_x2
+								+ Utils.t4 / 4 * 656, 37, IMG.N_0, IMG.IMG_LT);
 					}
 					if (Utils.t4 % 4 == 1) {
-						IMG.drawImage(296, 412 + (int) Utils.draw_x2
-								+ Utils.t4 / 4 * 656, 37, 0, 20);
+						IMG.drawImage(IMG.fact_bing, 412 + (int) Utils.draw_x2
+								+ Utils.t4 / 4 * 656, 37, IMG.N_0, IMG.IMG_LT);
 					}
 					if (Utils.t4 % 4 == 2) {
-						IMG.drawImage(296, 88 + (int) Utils.draw_x2
-								+ Utils.t4 / 4 * 656, 313, 0, 20);
+						IMG.drawImage(IMG.fact_bing, 88 + (int) Utils.draw_x2
+								+ Utils.t4 / 4 * 656, 313, IMG.N_0, IMG.IMG_LT);
 					}
 					if (Utils.t4 % 4 == 3) {
-						IMG.drawImage(296, 414 + (int) Utils.draw_x2
-								+ Utils.t4 / 4 * 656, 313, 0, 20);
+						IMG.drawImage(IMG.fact_bing, 414 + (int) Utils.draw_x2
+								+ Utils.t4 / 4 * 656, 313, IMG.N_0, IMG.IMG_LT);
 					}
 				}
 				if (Utils.t5 != 29) {
-					IMG.drawImage(Utils.factid[Utils.t5], 997, 484, 0, 20);
+					IMG.drawImage(Utils.factid[Utils.t5], 997, 484, IMG.N_0, IMG.IMG_LT);
 					if (Utils.t5 % 4 == 0) {
-						IMG.drawImage(296, 88 + (int) Utils.draw_x2
-								+ Utils.t5 / 4 * 656, 37, 0, 20);
+						IMG.drawImage(IMG.fact_bing, 88 + (int) Utils.draw_x2
+								+ Utils.t5 / 4 * 656, 37, IMG.N_0, IMG.IMG_LT);
 					}
 					if (Utils.t5 % 4 == 1) {
-						IMG.drawImage(296, 412 + (int) Utils.draw_x2
-								+ Utils.t5 / 4 * 656, 37, 0, 20);
+						IMG.drawImage(IMG.fact_bing, 412 + (int) Utils.draw_x2
+								+ Utils.t5 / 4 * 656, 37, IMG.N_0, IMG.IMG_LT);
 					}
 					if (Utils.t5 % 4 == 2) {
-						IMG.drawImage(296, 88 + (int) Utils.draw_x2
-								+ Utils.t5 / 4 * 656, 313, 0, 20);
+						IMG.drawImage(IMG.fact_bing, 88 + (int) Utils.draw_x2
+								+ Utils.t5 / 4 * 656, 313, IMG.N_0, IMG.IMG_LT);
 					}
 					if (Utils.t5 % 4 == 3) {
-						IMG.drawImage(296, 414 + (int) Utils.draw_x2
-								+ Utils.t5 / 4 * 656, 313, 0, 20);
+						IMG.drawImage(IMG.fact_bing, 414 + (int) Utils.draw_x2
+								+ Utils.t5 / 4 * 656, 313, IMG.N_0, IMG.IMG_LT);
 					}
 				}
 
 				// A chosen main age shows its icon in the age box and marks its page. With no
 				// choice, placeholder text is shown instead.
 				if (Utils.agenow != -1) {
-					IMG.drawImage(Utils.agenow + 148, 146, 433, 0, 20);
-					IMG.drawImage(295, 205 + (int) Utils.draw_x2 + 7
-							+ Utils.agenow * 656, 130, 0, 20);
+					IMG.drawImage(Utils.agenow + IMG.fact_s1, 146, 433, IMG.N_0, IMG.IMG_LT);
+					IMG.drawImage(IMG.fact_sd, 205 + (int) Utils.draw_x2 + 7
+							+ Utils.agenow * 656, 130, IMG.N_0, IMG.IMG_LT);
 				} else {
 					IMG.drawString("时代", -256, 175, 522, 50, null);
 				}
 
-				IMG.drawImage(116 + backId, 88, 631, 0, 20);
-				IMG.drawImage(121 + continueId, 1001, 631, 0, 20);
+				IMG.drawImage(IMG.fact_back1 + backId, 88, 631, IMG.N_0, IMG.IMG_LT);
+				IMG.drawImage(IMG.fact_jixu1 + continueId, 1001, 631, IMG.N_0, IMG.IMG_LT);
 
 				// The icon dragged from an age or a card follows the finger. It is hidden while a
 				// purchase dialog is open.
 				if (sdid != -1 && !agePending) {
-					IMG.drawImage(148 + sdid, touchX2, touchY2, 0, 3);
+					IMG.drawImage(IMG.fact_s1 + sdid, touchX2, touchY2, IMG.N_0, IMG.IMG_Z);
 				}
 				if (bingid != -1 && !unlockPending) {
-					IMG.drawImage(118, touchX2, touchY2, 0, 3);
+					IMG.drawImage(IMG.fact_di, touchX2, touchY2, IMG.N_0, IMG.IMG_Z);
 					IMG.drawImage(Utils.factid[bingid], touchX2, touchY2,
-							0, 3);
+							IMG.N_0, IMG.IMG_Z);
 				}
 
 				if (unlockPending) {
-					IMG.drawImage(4, 640, 360, 0, 3);
-					IMG.drawImage(106 + shiid, 409, 452, 0, 20);
-					IMG.drawImage(102 + fouid, 764, 452, 0, 20);
+					IMG.drawImage(IMG.fact_bingjiesuo, 640, 360, IMG.N_0, IMG.IMG_Z);
+					IMG.drawImage(IMG.fact_shi1 + shiid, 409, 452, IMG.N_0, IMG.IMG_LT);
+					IMG.drawImage(IMG.fact_sdfou1 + fouid, 764, 452, IMG.N_0, IMG.IMG_LT);
 					
 						// Unlock cost is lock * 100 + 300; with lock = 2 it is 500. onTouchUp must
 						// use the same formula, or the shown price and the charged price will
@@ -435,9 +435,9 @@ public class GameFactory extends GameView {
 						IMG.drawString("金币不足", -256, 550, 512, 50,null);
 				}
 				if (agePending) {
-					IMG.drawImage(104, 640, 360, 0, 3);
-					IMG.drawImage(106 + shiid, 409, 452, 0, 20);
-					IMG.drawImage(102 + fouid, 764, 452, 0, 20);
+					IMG.drawImage(IMG.fact_sdframe, 640, 360, IMG.N_0, IMG.IMG_Z);
+					IMG.drawImage(IMG.fact_shi1 + shiid, 409, 452, IMG.N_0, IMG.IMG_LT);
+					IMG.drawImage(IMG.fact_sdfou1 + fouid, 764, 452, IMG.N_0, IMG.IMG_LT);
 					// The next age costs (age + 1) * 1000; with age = 3 it is 4000.
 					IMG.drawString(((Utils.age + 1) * 1000)+"", -256, 538, 323, 50, null);
 					
@@ -445,8 +445,8 @@ public class GameFactory extends GameView {
 						IMG.drawString("金币不足", -256, 550, 512, 50,null);
 				}
 				if (mess) {
-					IMG.drawImage(12, 640, 360, 0, 3);
-					IMG.drawImage(Utils.factid[messid], 404, 160, 0, 20);
+					IMG.drawImage(IMG.mess, 640, 360, IMG.N_0, IMG.IMG_Z);
+					IMG.drawImage(Utils.factid[messid], 404, 160, IMG.N_0, IMG.IMG_LT);
 
 					IMG.drawString(Utils.text2[messid], 0xFFFF0000, 404, 302,
 							50, null);
@@ -475,7 +475,7 @@ public class GameFactory extends GameView {
 							542, 50, null);
 				}
 				if (warn) {
-					IMG.drawImage(12, 640, 360, 0, 3);
+					IMG.drawImage(IMG.mess, 640, 360, IMG.N_0, IMG.IMG_Z);
 					if (Utils.agenow == -1) {
 						IMG.drawString("              警告           ", 0xFFFF0000,
 								404, 232, 50, null);
@@ -505,7 +505,7 @@ public class GameFactory extends GameView {
 					}
 				}
 				if (warn2) {
-					IMG.drawImage(12, 640, 360, 0, 3);
+					IMG.drawImage(IMG.mess, 640, 360, IMG.N_0, IMG.IMG_Z);
 					IMG.drawString("              警告           ", 0xFFFF0000,
 							404, 232, 50, null);
 					IMG.drawString("使用高级主时代打低", 0xFFFFFF00, 404, 302, 50,
@@ -521,7 +521,7 @@ public class GameFactory extends GameView {
 				}
 
 			} else {
-				IMG.drawImage(5, 0, 0, 1280, 720, false);
+				IMG.drawImage(IMG.teach_fact1, 0, 0, Utils.SCREEN_WIDTH, Utils.SCREEN_HEIGHT, false);
 			}
 		}
 	}
@@ -822,7 +822,7 @@ public class GameFactory extends GameView {
 		if (load >= 10) {
 
 			if (Utils.teach == 3) {
-				IMG.removeBitmap(5);
+				IMG.removeBitmap(IMG.teach_fact1);
 				Utils.teach = 4;
 
 				return;

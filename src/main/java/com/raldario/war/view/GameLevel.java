@@ -47,37 +47,37 @@ public class GameLevel extends GameView {
 			// teach values 0 to 2 show tutorial pages in turn; any value of 3 or more shows the
 			// level wheel.
 			if (Utils.teach == 0) {
-				IMG.drawImage(9, 0, 0, 1280, 720, false);
+				IMG.drawImage(IMG.level1, 0, 0, Utils.SCREEN_WIDTH, Utils.SCREEN_HEIGHT, false);
 			} else if (Utils.teach == 1) {
-				IMG.drawImage(10, 0, 0, 1280, 720, false);
+				IMG.drawImage(IMG.level2, 0, 0, Utils.SCREEN_WIDTH, Utils.SCREEN_HEIGHT, false);
 			} else if (Utils.teach == 2) {
-				IMG.drawImage(11, 0, 0, 1280, 720, false);
+				IMG.drawImage(IMG.level3, 0, 0, Utils.SCREEN_WIDTH, Utils.SCREEN_HEIGHT, false);
 			} else {
-				IMG.drawImage(55, 0, 0, 1280, 720, false);
-				IMG.drawImage(81, 437, 395, 0, 3);
-				IMG.drawImage(100, 270, 204, srad);
-				IMG.drawImage(76 + anniuid, 437, 371, 0, 3);
+				IMG.drawImage(IMG.menu_bg, 0, 0, Utils.SCREEN_WIDTH, Utils.SCREEN_HEIGHT, false);
+				IMG.drawImage(IMG.level_dapan, 437, 395, IMG.N_0, IMG.IMG_Z);
+				IMG.drawImage(IMG.level_xiaopan, 270, 204, srad);
+				IMG.drawImage(IMG.level_anniu1 + anniuid, 437, 371, IMG.N_0, IMG.IMG_Z);
 				// Eight icons spaced 45 degrees apart on a circle of radius r around (437, 371);
 				// rad rotates all of them together.
-				IMG.drawImage(86, (float) (Math.cos(Math.toRadians(rad + 270)) * r) + 437, (float) (Math.sin(Math.toRadians(rad + 270)) * r) + 371);
-				IMG.drawImage(87, (float) (Math.cos(Math.toRadians(rad + 315)) * r) + 437, (float) (Math.sin(Math.toRadians(rad + 315)) * r) + 371);
-				IMG.drawImage(88, (float) (Math.cos(Math.toRadians(rad + 0)) * r) + 437, (float) (Math.sin(Math.toRadians(rad + 0)) * r) + 371);
-				IMG.drawImage(89, (float) (Math.cos(Math.toRadians(rad + 45)) * r) + 437, (float) (Math.sin(Math.toRadians(rad + 45)) * r) + 371);
-				IMG.drawImage(90, (float) (Math.cos(Math.toRadians(rad + 90)) * r) + 437, (float) (Math.sin(Math.toRadians(rad + 90)) * r) + 371);
-				IMG.drawImage(91, (float) (Math.cos(Math.toRadians(rad + 135)) * r) + 437, (float) (Math.sin(Math.toRadians(rad + 135)) * r) + 371);
-				IMG.drawImage(92, (float) (Math.cos(Math.toRadians(rad + 180)) * r) + 437, (float) (Math.sin(Math.toRadians(rad + 180)) * r) + 371);
-				IMG.drawImage(82, (float) (Math.cos(Math.toRadians(rad + 225)) * r) + 437, (float) (Math.sin(Math.toRadians(rad + 225)) * r) + 371);
-				IMG.drawImage(85, 944, 195, 0, 20);
+				IMG.drawImage(IMG.level_sd1, (float) (Math.cos(Math.toRadians(rad + 270)) * r) + 437, (float) (Math.sin(Math.toRadians(rad + 270)) * r) + 371);
+				IMG.drawImage(IMG.level_sd2, (float) (Math.cos(Math.toRadians(rad + 315)) * r) + 437, (float) (Math.sin(Math.toRadians(rad + 315)) * r) + 371);
+				IMG.drawImage(IMG.level_sd3, (float) (Math.cos(Math.toRadians(rad + 0)) * r) + 437, (float) (Math.sin(Math.toRadians(rad + 0)) * r) + 371);
+				IMG.drawImage(IMG.level_sd4, (float) (Math.cos(Math.toRadians(rad + 45)) * r) + 437, (float) (Math.sin(Math.toRadians(rad + 45)) * r) + 371);
+				IMG.drawImage(IMG.level_sd5, (float) (Math.cos(Math.toRadians(rad + 90)) * r) + 437, (float) (Math.sin(Math.toRadians(rad + 90)) * r) + 371);
+				IMG.drawImage(IMG.level_sd6, (float) (Math.cos(Math.toRadians(rad + 135)) * r) + 437, (float) (Math.sin(Math.toRadians(rad + 135)) * r) + 371);
+				IMG.drawImage(IMG.level_sd7, (float) (Math.cos(Math.toRadians(rad + 180)) * r) + 437, (float) (Math.sin(Math.toRadians(rad + 180)) * r) + 371);
+				IMG.drawImage(IMG.level_dian, (float) (Math.cos(Math.toRadians(rad + 225)) * r) + 437, (float) (Math.sin(Math.toRadians(rad + 225)) * r) + 371);
+				IMG.drawImage(IMG.level_jieshaodi, 944, 195, IMG.N_0, IMG.IMG_LT);
 				if(Utils.age2 != 0){
-					// age2 from 1 to 7 selects an overlay image from 93 upward; 0 draws no
+					// age2 from 1 to 7 selects an overlay image from level_sdt1 upward; 0 draws no
 					// overlay.
-					IMG.drawImage(93-1+Utils.age2, 944, 195, 0, 20);
+					IMG.drawImage(IMG.level_sdt1-1+Utils.age2, 944, 195, IMG.N_0, IMG.IMG_LT);
 				}
-				IMG.drawImage(53, 916, 111, 0, 20);
-				IMG.drawImage(78 + backid, 916, 111, 0, 20);
-				IMG.drawImage(53, 906, 571, 5, 20);
-				IMG.drawImage(83 + startid, 881, 571, 0, 20);
-				IMG.drawImage(101, 477, 371, 0, 6);
+				IMG.drawImage(IMG.menu_btntbg, 916, 111, IMG.N_0, IMG.IMG_LT);
+				IMG.drawImage(IMG.level_back1 + backid, 916, 111, IMG.N_0, IMG.IMG_LT);
+				IMG.drawImage(IMG.menu_btntbg, 906, 571, IMG.DY, IMG.IMG_LT);
+				IMG.drawImage(IMG.level_game + startid, 881, 571, IMG.N_0, IMG.IMG_LT);
+				IMG.drawImage(IMG.level_zhen, 477, 371, IMG.N_0, IMG.IMG_LZ);
 			}
 		}
 	}
@@ -198,13 +198,13 @@ public class GameLevel extends GameView {
 		} else {
 			// Each lift advances the tutorial by one page and frees the page just shown.
 			if (Utils.teach == 0) {
-				IMG.removeBitmap(9);
+				IMG.removeBitmap(IMG.level1);
 				Utils.teach = 1;
 			} else if (Utils.teach == 1) {
-				IMG.removeBitmap(10);
+				IMG.removeBitmap(IMG.level2);
 				Utils.teach = 2;
 			} else if (Utils.teach == 2) {
-				IMG.removeBitmap(11);
+				IMG.removeBitmap(IMG.level3);
 				Utils.teach = 3;
 			} else {
 				// Only the back (8) and start (9) buttons act on release, and only if the finger

@@ -79,113 +79,113 @@ public class GameMenu extends GameView
 		{
 			if(ishelp)
 			{
-				IMG.drawImage(8, 0, 0, 1280, 720, false);
+				IMG.drawImage(IMG.help, 0, 0, Utils.SCREEN_WIDTH, Utils.SCREEN_HEIGHT, false);
 			}else if(isabout)
 			{
-				IMG.drawImage(787, 0, 0, 1280, 720, false);
+				IMG.drawImage(IMG.menu_about, 0, 0, Utils.SCREEN_WIDTH, Utils.SCREEN_HEIGHT, false);
 			}else
 			{
-				IMG.drawImage(55, 0, 0, 1280, 720, false);
-				IMG.drawImage(56, 116, 97, 0, null);
+				IMG.drawImage(IMG.menu_bg, 0, 0, Utils.SCREEN_WIDTH, Utils.SCREEN_HEIGHT, false);
+				IMG.drawImage(IMG.menu_logo, 116, 97, 0, null);
 				
 				if(status==0)
 				{
-					IMG.drawImage(59, 263, 37, 0, null);
+					IMG.drawImage(IMG.menu_btnbgf, 263, 37, 0, null);
 				}
 				else if(status==1)
 				{
-					IMG.drawImage(59, 497, 165, 0, null);
+					IMG.drawImage(IMG.menu_btnbgf, 497, 165, 0, null);
 				}
 				else if(status==2)
 				{
-					IMG.drawImage(59, 492, 428, 0, null);
+					IMG.drawImage(IMG.menu_btnbgf, 492, 428, 0, null);
 				}
 				else if(status==3)
 				{
-					IMG.drawImage(59, 271, 547, 0, null);
+					IMG.drawImage(IMG.menu_btnbgf, 271, 547, 0, null);
 				}
 				else if(status==4)
 				{
-					IMG.drawImage(59, 54, 431, 0, null);
+					IMG.drawImage(IMG.menu_btnbgf, 54, 431, 0, null);
 				}
 				else if(status==5)
 				{
-					IMG.drawImage(59, 35, 174, 0, null);
+					IMG.drawImage(IMG.menu_btnbgf, 35, 174, 0, null);
 				}
 				
-				IMG.drawImage(37, 301, 74, 0, null);
-				IMG.drawImage(37, 535, 202, 0, null);
-				IMG.drawImage(37, 530, 465, 0, null);
-				IMG.drawImage(37, 309, 584, 0, null);
-				IMG.drawImage(37, 92, 468, 0, null);
-				IMG.drawImage(37, 73, 211, 0, null);
+				IMG.drawImage(IMG.menu_btnbg, 301, 74, 0, null);
+				IMG.drawImage(IMG.menu_btnbg, 535, 202, 0, null);
+				IMG.drawImage(IMG.menu_btnbg, 530, 465, 0, null);
+				IMG.drawImage(IMG.menu_btnbg, 309, 584, 0, null);
+				IMG.drawImage(IMG.menu_btnbg, 92, 468, 0, null);
+				IMG.drawImage(IMG.menu_btnbg, 73, 211, 0, null);
 				
-				IMG.drawImage(31, 313, 86, 0, null);
-				IMG.drawImage(32, 547, 214, 0, null);
-				IMG.drawImage(33, 542, 477, 0, null);
-				IMG.drawImage(34, 321, 596, 0, null);
-				IMG.drawImage(35, 104, 480, 0, null);
-				IMG.drawImage(36, 85, 223, 0, null);
+				IMG.drawImage(IMG.menu_btn1, 313, 86, 0, null);
+				IMG.drawImage(IMG.menu_btn2, 547, 214, 0, null);
+				IMG.drawImage(IMG.menu_btn3, 542, 477, 0, null);
+				IMG.drawImage(IMG.menu_btn4, 321, 596, 0, null);
+				IMG.drawImage(IMG.menu_btn5, 104, 480, 0, null);
+				IMG.drawImage(IMG.menu_btn6, 85, 223, 0, null);
 				
-				IMG.drawImage(53, 909, 115, 0, null);
-				IMG.drawImage(54, 913, 207, 0, null);
+				IMG.drawImage(IMG.menu_btntbg, 909, 115, 0, null);
+				IMG.drawImage(IMG.menu_btntbg2, 913, 207, 0, null);
 				
 				// Only status 0, 1 and 5 have their own panel contents; the others show just the
 				// shared frame.
 				if(status==0)
 				{
-					IMG.drawImage(38, 909, 115, 0, null);
-					IMG.drawImage(41, 958, 289, 0, null);
+					IMG.drawImage(IMG.menu_btnt1, 909, 115, 0, null);
+					IMG.drawImage(IMG.menu_btnt13, 958, 289, 0, null);
 					if(!isnew)
 					{
-						IMG.drawImage(39, 973, 304, 0, null);
+						IMG.drawImage(IMG.menu_btnt11, 973, 304, 0, null);
 					}
 					else
 					{
-						IMG.drawImage(57, 973, 304, 0, null);
+						IMG.drawImage(IMG.menu_btnt11f, 973, 304, 0, null);
 					}
-					IMG.drawImage(41, 958, 435, 0, null);
+					IMG.drawImage(IMG.menu_btnt13, 958, 435, 0, null);
 					if(!isjixu)
 					{
-						IMG.drawImage(40, 973, 450, 0, null);
+						IMG.drawImage(IMG.menu_btnt12, 973, 450, 0, null);
 					}
 					else
 					{
-						IMG.drawImage(58, 973, 450, 0, null);
+						IMG.drawImage(IMG.menu_btnt12f, 973, 450, 0, null);
 					}
 				}
 				else if(status==1)
 				{
-					IMG.drawImage(43, 909, 115, 0, null);
-					IMG.drawImage(44, 957, 310, 0, null);
-					IMG.drawImage(46, 1113, 310, 0, null);
+					IMG.drawImage(IMG.menu_btnt2, 909, 115, 0, null);
+					IMG.drawImage(IMG.menu_btnt21, 957, 310, 0, null);
+					IMG.drawImage(IMG.menu_btnt23, 1113, 310, 0, null);
 					if(Utils.isMusic)
 					{
-						IMG.drawImage(47, 1113, 310, 0, null);
+						IMG.drawImage(IMG.menu_btnt24, 1113, 310, 0, null);
 					}
-					IMG.drawImage(45, 958, 456, 0, null);
-					IMG.drawImage(46, 1113, 456, 0, null);
+					IMG.drawImage(IMG.menu_btnt22, 958, 456, 0, null);
+					IMG.drawImage(IMG.menu_btnt23, 1113, 456, 0, null);
 					if(Utils.isPool)
 					{
-						IMG.drawImage(47, 1113, 456, 0, null);
+						IMG.drawImage(IMG.menu_btnt24, 1113, 456, 0, null);
 					}
 				}
 				else if(status==5)
 				{
-					IMG.drawImage(48, 909, 115, 0, null);
-					IMG.drawImage(49, 966, 294, 0, null);
-					IMG.drawImage(52, 970, 510, 0, null);
-					IMG.drawImage(52, 1100, 510, 0, null);
-					IMG.drawImage(50, 955, 490, 0, null);
-					IMG.drawImage(51, 1085, 490, 0, null);
+					IMG.drawImage(IMG.menu_btnt3, 909, 115, 0, null);
+					IMG.drawImage(IMG.menu_btnt31, 966, 294, 0, null);
+					IMG.drawImage(IMG.menu_btnt34, 970, 510, 0, null);
+					IMG.drawImage(IMG.menu_btnt34, 1100, 510, 0, null);
+					IMG.drawImage(IMG.menu_btnt32, 955, 490, 0, null);
+					IMG.drawImage(IMG.menu_btnt33, 1085, 490, 0, null);
 				}
 				
 				if(isclear)
 				{
 					// Drawn last so the dialog covers the menu.
-					IMG.drawImage(13, 640, 360, 0, 3);
-					IMG.drawImage(14, 409, 452, shi, null);
-					IMG.drawImage(15, 764, 452, fou, null);
+					IMG.drawImage(IMG.menu_frame, 640, 360, IMG.N_0, IMG.IMG_Z);
+					IMG.drawImage(IMG.menu_shi, 409, 452, shi, null);
+					IMG.drawImage(IMG.menu_fou, 764, 452, fou, null);
 				}
 			}
 		}

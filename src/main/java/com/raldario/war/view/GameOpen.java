@@ -19,10 +19,10 @@ public class GameOpen extends GameView
 	@Override
 	public void draw()
 	{
-		IMG.drawImage(1, 0, 0, 1280, 720, false);
+		IMG.drawImage(IMG.open_bg, 0, 0, Utils.SCREEN_WIDTH, Utils.SCREEN_HEIGHT, false);
 
-		// index 0 draws image 2 and index 1 draws image 3, which is the pressed start button.
-		IMG.drawImage(index+2, 544, 436, 0, 2);
+		// index 0 draws open_start1 and index 1 draws open_start2, the pressed start button.
+		IMG.drawImage(index+IMG.open_start1, 544, 436, IMG.N_0, IMG.VCENTER);
 	}
 
 	int index = 0;
