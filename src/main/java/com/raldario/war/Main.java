@@ -40,7 +40,7 @@ public class Main extends Activity {
 					} else if (what == 3) {
 						Utils.isBuy2 = true;
 					}
-					setDate();
+					saveData();
 				}
 			});
 		}
@@ -56,7 +56,7 @@ public class Main extends Activity {
 		Utils.screenWidth = dm.widthPixels;
 		Utils.screenHeight = dm.heightPixels;
 		Utils.initMap(this);
-		readDate();
+		readData();
 		Utils.playMusic(0);
 		setContentView(new GameCenter(this));
 	}
@@ -64,7 +64,7 @@ public class Main extends Activity {
 	/*
 	 * 保存存档
 	 */
-	public void setDate() {
+	public void saveData() {
 		SharedPreferences.Editor e = getSharedPreferences("war", MODE_PRIVATE).edit();
 		e.putInt("teach", Utils.teach);
 		e.putInt("money", Utils.money);
@@ -96,7 +96,7 @@ public class Main extends Activity {
 	/*
 	 * 读取存档
 	 */
-	public void readDate() {
+	public void readData() {
 		SharedPreferences p = getSharedPreferences("war", MODE_PRIVATE);
 		Utils.teach = p.getInt("teach", Utils.teach);
 		Utils.money = p.getInt("money", Utils.money);

@@ -62,7 +62,7 @@ public class StartTest extends GameHarness {
 		Utils.lock = 2;
 		Utils.isOne = false;
 		Utils.isBuy2 = true;
-		main.setDate();
+		main.saveData();
 		freshProgress();
 		startActivity();
 		assertEquals(6, Utils.teach);

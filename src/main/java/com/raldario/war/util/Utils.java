@@ -230,7 +230,7 @@ public class Utils {
 	 */
 	public static void destroyApp(){
 		// Saves before the process is killed; nothing after killProcess is expected to run.
-		main.setDate();//保存存档
+		main.saveData();//保存存档
 		try {
     		if(mp != null){
      			mp.destroy();

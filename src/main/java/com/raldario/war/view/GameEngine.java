@@ -534,11 +534,11 @@ public class GameEngine extends GameView {
 		Utils.playMusic(2);
 		fpstime = System.currentTimeMillis();
 		clearGame();
-		initDate();
-		Utils.main.setDate();
+		initData();
+		Utils.main.saveData();
 	}
 
-	public void initDate() {
+	public void initData() {
 		btns[0] = new RectBtn(Utils.gameid[Utils.t1], 15, 10, 117, 116, 1);
 		btns[1] = new RectBtn(Utils.gameid[Utils.t2], 145, 10, 117, 116, 2);
 		btns[2] = new RectBtn(Utils.gameid[Utils.t3], 275, 10, 117, 116, 3);
@@ -793,7 +793,7 @@ public class GameEngine extends GameView {
 				stop2 = 0;
 				stop3 = 0;
 				Utils.isStop = false;
-				Utils.main.setDate();
+				Utils.main.saveData();
 				return;
 			} else if (back.contains(touchX, touchY) && Utils.isStop
 					&& stop3 == 9) {
@@ -801,7 +801,7 @@ public class GameEngine extends GameView {
 				stop2 = 0;
 				g.setView(GameCenter.VIEW_MENU);
 				Utils.isStop = false;
-				Utils.main.readDate();
+				Utils.main.readData();
 				return;
 			}
 		} else if (isWin == 1) {
@@ -815,13 +815,13 @@ public class GameEngine extends GameView {
 					Utils.age2++;
 				}
 				init();
-				Utils.main.setDate();
+				Utils.main.saveData();
 				return;
 			} else if (fanhui.contains(touchX, touchY) && fanhui_scale != 0) {
 				g.setView(GameCenter.VIEW_FACTORY);
 				fanhui_scale = 0;
 				Utils.isStop = false;
-				Utils.main.setDate();
+				Utils.main.saveData();
 				return;
 			}
 			jixu_scale = 0;
@@ -831,13 +831,13 @@ public class GameEngine extends GameView {
 				jixu_scale = 0;
 				this.init();
 				Utils.isStop = false;
-				Utils.main.setDate();
+				Utils.main.saveData();
 				return;
 			} else if (fanhui.contains(touchX, touchY) && fanhui_scale != 0) {
 				g.setView(GameCenter.VIEW_FACTORY);
 				fanhui_scale = 0;
 				Utils.isStop = false;
-				Utils.main.setDate();
+				Utils.main.saveData();
 				return;
 			}
 			jixu_scale = 0;

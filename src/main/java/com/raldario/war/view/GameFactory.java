@@ -851,7 +851,7 @@ public class GameFactory extends GameView {
 				if (Utils.agenow != -1) {
 					continueId = 0;
 					g.setView(GameCenter.VIEW_ENGINE);
-					Utils.main.setDate();
+					Utils.main.saveData();
 
 				} else {
 					warn = true;
@@ -874,7 +874,7 @@ public class GameFactory extends GameView {
 							Utils.money -= Utils.lock * 100 + 300;
 							Utils.lock++;
 							unlockPending = false;
-							Utils.main.setDate();
+							Utils.main.saveData();
 						}
 						shiid = 0;
 						return;
@@ -885,7 +885,7 @@ public class GameFactory extends GameView {
 							Utils.money -= (Utils.age + 1) * 1000;
 							Utils.age++;
 							agePending = false;
-							Utils.main.setDate();
+							Utils.main.saveData();
 						}
 						shiid = 0;
 						return;

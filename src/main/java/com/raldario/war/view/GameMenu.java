@@ -346,7 +346,7 @@ public class GameMenu extends GameView
 					Utils.lock = 0;
 					
 					// Progress must be reset and saved before the game view is entered.
-					Utils.main.setDate();
+					Utils.main.saveData();
 					g.setView(GameCenter.VIEW_LEVEL);
 					
 					isclear = false;

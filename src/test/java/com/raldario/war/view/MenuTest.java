@@ -53,7 +53,7 @@ public class MenuTest extends GameHarness {
 		Utils.teach = 3;
 		Utils.money = 2500;
 		Utils.age = 4;
-		main.setDate();
+		main.saveData();
 		freshProgress();
 		startActivity();
 		open(GameCenter.VIEW_MENU);
